@@ -1,0 +1,54 @@
+package com.meldelia.levelup.ui.activity;
+
+import android.os.Bundle;
+import android.support.v4.a.l;
+import android.support.v4.app.bf;
+
+import com.meldelia.levelup.core.model.AppConstants;
+import com.meldelia.levelup.ui.loader.AppConstantsLoader;
+
+/**
+ * Loader callbacks that feed the cached app constants into the menu activity once they load.
+ */
+final class MenuLoaderCallbacks implements bf<AppConstants> {
+    final MenuActivity activity;
+
+    private MenuLoaderCallbacks(MenuActivity activity) {
+        this.activity = activity;
+    }
+
+    MenuLoaderCallbacks(MenuActivity activity, byte unused) {
+        this(activity);
+    }
+
+    @Override
+    public l<AppConstants> a(int id, Bundle args) {
+        // Only the menu loader id is served here; any other id is a programming error.
+        if (MenuActivity.menuLoaderId != id) {
+            throw new AssertionError();
+        } else {
+            return new AppConstantsLoader(activity.getApplicationContext());
+        }
+    }
+
+    @Override
+    public void a(l<AppConstants> loader, AppConstants data) {
+        // A result arriving while the activity finishes is dropped, and a null result (no stored
+        // constants) is ignored.
+        if (!activity.isFinishing()) {
+            Object[] logArgs = new Object[1];
+            logArgs[0] = data;
+
+            if (data != null) {
+                MenuActivity.access$2400(activity, data);
+            }
+        }
+
+    }
+
+    @Override
+    public void a(l<AppConstants> loader) {
+
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.meldelia.levelup.ui.activity;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.support.v4.a.l;
+import android.support.v4.app.bf;
+
+import com.meldelia.levelup.ui.location.DeviceLocationLoader;
+
+/**
+ * Loader callbacks that supply the device location to the online ordering activity.
+ */
+final class OnlineOrderingLocationCallbacks implements bf<Location> {
+    final OnlineOrderingActivity activity;
+
+    private OnlineOrderingLocationCallbacks(OnlineOrderingActivity activity) {
+        this.activity = activity;
+    }
+
+    OnlineOrderingLocationCallbacks(OnlineOrderingActivity activity, byte unused) {
+        this(activity);
+    }
+
+    @Override
+    public l<Location> a(int id, Bundle args) {
+        // Only the location loader id is served here; any other id is a programming error.
+        if (OnlineOrderingActivity.locationLoaderId != id) {
+            throw new AssertionError();
+        } else {
+            return new DeviceLocationLoader(activity.getApplicationContext());
+        }
+    }
+
+    @Override
+    public void a(l<Location> loader, Location data) {
+        // Only the first non-null fix is applied; later updates are ignored once the activity has
+        // a location.
+        if (data != null && activity.location == null) {
+            OnlineOrderingActivity.access$2500(activity, data);
+        }
+
+    }
+
+    @Override
+    public void a(l<Location> loader) {
+
+    }
+
+}

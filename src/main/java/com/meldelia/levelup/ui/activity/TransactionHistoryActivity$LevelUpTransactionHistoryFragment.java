@@ -1,0 +1,47 @@
+package com.meldelia.levelup.ui.activity;
+
+import android.content.Context;
+import android.net.Uri;
+import android.support.v4.widget.a_2;
+
+import com.meldelia.levelup.core.util.CoreUtils;
+import com.meldelia.levelup.ui.fragment.AbstractTransactionHistoryFragment;
+
+/**
+ * Fragment for the activity.
+ */
+public final class TransactionHistoryActivity$LevelUpTransactionHistoryFragment extends
+        AbstractTransactionHistoryFragment {
+
+    @Override
+    protected final a_2 createAdapter() {
+        // getActivity is checked for null because the adapter needs a live context.
+        return new TransactionHistoryAdapter(
+                CoreUtils.checkNotNull(getActivity()));
+    }
+
+    @Override
+    protected final void loadNextPage() {
+
+        // This fragment is only used inside TransactionHistoryActivity; the cast fails anywhere
+        // else.
+        final TransactionHistoryActivity attachedActivity = (TransactionHistoryActivity) getActivity();
+        final Context baseContext = attachedActivity.getBaseContext();
+        final Context appContext = CoreUtils.checkNotNull(baseContext);
+
+        final Uri nextLink;
+        // No paging callback means no request has started yet, so there is no next page to follow.
+        if (null == attachedActivity.pagingCallback) {
+            nextLink = null;
+        } else {
+            nextLink = attachedActivity.pagingCallback.nextPageLink;
+        }
+
+        (new Object[1])[0] = nextLink;
+
+        // A null link means there are no more pages, or none known yet, so nothing is loaded.
+        if (nextLink != null) {
+            attachedActivity.loadTransactions(appContext, attachedActivity.getSupportFragmentManager(), nextLink);
+        }
+    }
+}

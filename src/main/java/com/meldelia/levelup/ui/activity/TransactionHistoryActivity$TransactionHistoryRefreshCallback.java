@@ -1,0 +1,141 @@
+package com.meldelia.levelup.ui.activity;
+
+import android.content.ContentProviderOperation;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+
+import com.meldelia.levelup.core.model.Order;
+import com.meldelia.levelup.core.model.OrdersList;
+import com.meldelia.levelup.core.model.factory.json.OrderJsonFactory;
+import com.meldelia.levelup.core.net.AbstractRequest;
+import com.meldelia.levelup.core.net.LevelUpResponse;
+import com.meldelia.levelup.core.storage.provider.OrderContract;
+import com.meldelia.levelup.core.storage.provider.ProviderUtils;
+import com.meldelia.levelup.core.util.CoreUtils;
+import com.meldelia.levelup.ui.callback.AbstractRetryingRefreshCallback;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Parses the transaction history upon result.
+ */
+public final class TransactionHistoryActivity$TransactionHistoryRefreshCallback extends
+        AbstractRetryingRefreshCallback {
+
+    /**
+     * The creator.
+     */
+    public static final Parcelable.Creator<TransactionHistoryActivity$TransactionHistoryRefreshCallback> CREATOR = createCreator(
+            TransactionHistoryActivity$TransactionHistoryRefreshCallback.class);
+
+    /**
+     * When {@code false}, the existing transaction provider data is cleared before the fetched
+     * transactions are inserted; when {@code true}, they are added to it.
+     */
+    public final boolean clearBeforeInsert;
+
+    /**
+     * Create a new callback.
+     * 
+     * @param request the request for this callback
+     * @param key the key under which it should be stored
+     * @param clear {@code false} to clear existing transactions before the new ones are inserted,
+     *        {@code true} to keep them
+     */
+    public TransactionHistoryActivity$TransactionHistoryRefreshCallback(
+            final AbstractRequest request, final String key,
+            final boolean clear) {
+        // The flag must be written in writeToParcel and read back in the parcel constructor in the
+        // same order, after the superclass fields.
+        super(request, key);
+        clearBeforeInsert = clear;
+    }
+
+    /**
+     * Create from a parcel.
+     * 
+     * @param p the parcel
+     */
+    public TransactionHistoryActivity$TransactionHistoryRefreshCallback(final Parcel p) {
+        super(p);
+        // One byte encodes the flag: 1 means true and any other value means false.
+        clearBeforeInsert = p.readByte() == 1;
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel dest, final int flags) {
+        super.writeToParcel(dest, flags);
+
+        dest.writeByte(clearBeforeInsert ? (byte) 1 : 0);
+    }
+
+    @Override
+    public final Parcelable parseResponse(final Context appContext,
+            final LevelUpResponse response) throws JSONException {
+        return parseOrders(appContext, response);
+    }
+
+    @Override
+    protected final void markRefreshed(final FragmentActivity attachedTarget,
+            final Parcelable result) {
+        final TransactionHistoryActivity activity = (TransactionHistoryActivity) attachedTarget;
+
+        // Later loads see this and add pages to the stored orders rather than clearing them.
+        activity.haveRefreshed.set(true);
+    }
+
+    /**
+     * Parse orders from a response.
+     * 
+     * @param appContext the app context
+     * @param response the response
+     * @return an order list
+     * @throws JSONException on error
+     */
+    private OrdersList parseOrders(final Context appContext,
+            final LevelUpResponse response) throws JSONException {
+
+        final String jsonString = response.body;
+
+        OrdersList result = null;
+
+        // An empty or null body returns an empty list and leaves stored orders as they are.
+        if (!TextUtils.isEmpty(jsonString)) {
+            final OrderJsonFactory factory = new OrderJsonFactory();
+            final JSONArray jArray = new JSONArray(jsonString);
+            result = new OrdersList(factory.fromList(jArray));
+
+            final ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
+
+            final Uri uri = OrderContract.getContentUri(appContext);
+
+            // The delete comes before the inserts in one batch, so a first load replaces the old
+            // rows instead of mixing with them.
+            if (!clearBeforeInsert) {
+                operations.add(ContentProviderOperation.newDelete(uri).build());
+            }
+
+            for (final Order order : result) {
+                operations.add(ContentProviderOperation.newInsert(uri)
+                        .withValues(OrderContract.toContentValues(CoreUtils.checkNotNull(order)))
+                        .build());
+            }
+            // The whole batch is applied in one call to the order provider's authority.
+            ProviderUtils.applyBatch(appContext,
+                    CoreUtils.checkNotNull(
+                            OrderContract.getContentUri(appContext).getAuthority()),
+                    operations);
+        } else {
+            result = new OrdersList();
+        }
+
+        return result;
+    }
+}

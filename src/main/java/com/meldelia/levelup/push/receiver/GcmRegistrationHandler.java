@@ -180,18 +180,18 @@ final class GcmRegistrationHandler extends Handler {
         device.addProperty("registration_id", gcmRegistrationId);
         // Device fields sit inside gcm_device next to registration_id, while the API key goes on
         // the outer body.
-        RequestUtils.addDeviceFields(requestFactory.mContext, device);
+        RequestUtils.addDeviceFields(requestFactory.context, device);
 
         final JsonObject body = new JsonObject();
         body.add("gcm_device", device);
-        RequestUtils.addApiKey(requestFactory.mContext, body);
+        RequestUtils.addApiKey(requestFactory.context, body);
 
         /*
          * Send asynchronously using a SilentNetworkRequestService.
          */
         SilentNetworkRequestService.startRequest(mAppContext,
-                new LevelUpRequest(requestFactory.mContext, HttpMethod.POST, "v15", "gcm_devices", null,
-                        new JsonElementRequestBody(body), requestFactory.mAccessTokenRetriever));
+                new LevelUpRequest(requestFactory.context, HttpMethod.POST, "v15", "gcm_devices", null,
+                        new JsonElementRequestBody(body), requestFactory.accessTokenRetriever));
     }
 
     /**
@@ -207,7 +207,7 @@ final class GcmRegistrationHandler extends Handler {
          * Send the unregister request asynchronously using a SilentNetworkRequestService.
          */
         SilentNetworkRequestService.startRequest(mAppContext,
-                new LevelUpRequest(requestFactory.mContext, HttpMethod.DELETE, "v15",
+                new LevelUpRequest(requestFactory.context, HttpMethod.DELETE, "v15",
                         NullUtils.format("%s/%s", "gcm_devices", gcmRegistrationId), null, null));
     }
 

@@ -76,7 +76,7 @@ public final class LevelUpCodeActivity$PaymentTokenRefreshCallback extends Abstr
         // A not-found status with error details means the place cannot take payment; only the
         // first error is shown.
         final boolean isPlaceIneligible =
-                (ErrorCode.ERROR_NOT_FOUND == mResponse.status) && mResponse.hasErrors();
+                (ErrorCode.ERROR_NOT_FOUND == mResponse.errorCode) && mResponse.hasErrors();
 
         if (isPlaceIneligible) {
             // The cast assumes this callback only ever runs in a LevelUpCodeActivity.

@@ -151,7 +151,7 @@ public class NotPaymentEligibleActivity extends LevelUpBaseActivity {
         protected final void handleResponse(
                 final FragmentActivity activity, final LevelUpResponse result,
                 final boolean writeToDb) {
-            if (ErrorCode.ERROR_NOT_FOUND == result.status && result.hasErrors()) {
+            if (ErrorCode.ERROR_NOT_FOUND == result.errorCode && result.hasErrors()) {
                 final NotPaymentEligibleFragment npef =
                         (NotPaymentEligibleFragment) activity.getSupportFragmentManager()
                                 .findFragmentByTag(NotPaymentEligibleFragment.class.getName());

@@ -71,7 +71,7 @@ public abstract class AbstractPaymentTokenRefreshCallback extends AbstractRetryi
         final PaymentTokenJsonFactory tokenFactory = new PaymentTokenJsonFactory();
         // A null or malformed body makes JSONObject throw JSONException before anything is
         // deleted, so the stored token is kept.
-        final PaymentToken token = tokenFactory.from(new JSONObject(response.data));
+        final PaymentToken token = tokenFactory.from(new JSONObject(response.body));
 
         final ArrayList<ContentProviderOperation> operations =
                 new ArrayList<ContentProviderOperation>();

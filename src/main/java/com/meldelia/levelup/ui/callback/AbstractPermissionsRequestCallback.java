@@ -103,7 +103,7 @@ public abstract class AbstractPermissionsRequestCallback extends AbstractRetryin
             throws ResponseParseException {
 
         try {
-            final String json = response.data;
+            final String json = response.body;
             // An empty or null body gives null instead of a parse error, which onSuccess treats as
             // "no permissions".
             return json != null && !TextUtils.isEmpty(json) ? new PermissionsRequestJsonFactory()

@@ -55,7 +55,7 @@ public abstract class AbstractRegistrationSubmitCallback extends
     protected final Parcelable parseResponse(final Context context, final LevelUpResponse response)
             throws JSONException {
         // A null or malformed body throws JSONException here.
-        return new RegistrationJsonFactory().from(new JSONObject(response.data));
+        return new RegistrationJsonFactory().from(new JSONObject(response.body));
     }
 
     /**

@@ -46,7 +46,7 @@ public final class AppConstantsRefreshCallback extends AbstractRetryingRefreshCa
             parseResponse(final Context context, final LevelUpResponse response) {
         // Stays null when the response has no body; nothing is stored in that case.
         AppConstants constants = null;
-        final String json = response.data;
+        final String json = response.body;
 
         if (null != json) {
             final AppConstantsJsonFactory factory = new AppConstantsJsonFactory();

@@ -63,7 +63,7 @@ public class CampaignRefreshCallback extends AbstractRetryingRefreshCallback {
             throws JSONException {
         final CampaignJsonFactory factory = new CampaignJsonFactory();
         // A null or malformed body throws JSONException before the provider is touched.
-        final Campaign campaign = factory.from(new JSONObject(response.data));
+        final Campaign campaign = factory.from(new JSONObject(response.body));
         // Keyed on "id", so refreshing the same campaign updates its existing row.
         ContentProviderUtils.insertOrUpdate(context, CampaignContract.getContentUri(context),
                 CampaignContract.toContentValues(campaign), "id");

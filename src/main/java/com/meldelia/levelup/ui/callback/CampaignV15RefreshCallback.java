@@ -49,7 +49,7 @@ public final class CampaignV15RefreshCallback extends AbstractRetryingRefreshCal
         final CampaignV15JsonFactory factory = new CampaignV15JsonFactory();
 
         // A null or malformed body throws JSONException before anything is written.
-        final CampaignV15 campaign = factory.from(new JSONObject(response.data));
+        final CampaignV15 campaign = factory.from(new JSONObject(response.body));
         // Upsert on "id" keeps one row per campaign.
         ContentProviderUtils.insertOrUpdate(context, CampaignV15Contract.getContentUri(context),
                 CampaignV15Contract.toContentValues(campaign), "id");

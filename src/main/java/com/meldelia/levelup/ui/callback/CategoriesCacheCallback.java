@@ -64,7 +64,7 @@ public final class CategoriesCacheCallback extends AbstractErrorHandlingCallback
     protected final Parcelable parseResponse(final Context context, final LevelUpResponse response)
             throws JSONException {
         // The body must be a JSON array; a null or malformed body throws JSONException.
-        final JSONArray json = new JSONArray(response.data);
+        final JSONArray json = new JSONArray(response.body);
         final CategoriesList categories =
                 new CategoriesList(
                         new CategoryJsonFactory()

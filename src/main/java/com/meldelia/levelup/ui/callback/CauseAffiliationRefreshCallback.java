@@ -59,7 +59,7 @@ public final class CauseAffiliationRefreshCallback extends AbstractRetryingRefre
         final CauseAffiliationJsonFactory factory = new CauseAffiliationJsonFactory();
         // Parsing comes before the batch is built, so a bad body leaves the stored affiliation
         // untouched.
-        final CauseAffiliation causeAffiliation = factory.from(new JSONObject(response.data));
+        final CauseAffiliation causeAffiliation = factory.from(new JSONObject(response.body));
 
         final Uri uri = CauseAffiliationContract.getContentUri(context);
         final ArrayList<ContentProviderOperation> operations =

@@ -1,0 +1,19 @@
+package com.meldelia.levelup.core.net.request.factory;
+
+import android.content.Context;
+
+import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
+
+/**
+ * The context of a campaign's user state requests (the caller builds the request).
+ */
+public final class CampaignUserStateRequestFactory extends AbstractRequestFactory {
+
+    /**
+     * @param context a context; its application context is kept.
+     * @param accessTokenRetriever the token retriever.
+     */
+    public CampaignUserStateRequestFactory(final Context context, final AccessTokenCacheRetriever accessTokenRetriever) {
+        super(context, accessTokenRetriever);
+    }
+}

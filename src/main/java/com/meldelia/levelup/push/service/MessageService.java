@@ -3,15 +3,13 @@ package com.meldelia.levelup.push.service;
 import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.bq;
-import android.support.v4.app.bu;
-import android.support.v4.app.bv;
-import android.support.v4.app.di;
 
 import com.meldelia.levelup.core.storage.PreferenceUtil;
 import com.meldelia.levelup.core.storage.provider.AccessTokenContract;
@@ -151,31 +149,27 @@ public final class MessageService extends IntentService {
 
             final int icon = DrawableResourceIds.levelup_ic_stat_notify;
 
-            final bv builder = new bv(context);
-            builder.B.icon = icon;
+            final Notification.Builder builder = new Notification.Builder(context);
+            builder.setSmallIcon(icon);
 
-            final bv contentBuilder = builder.a(title)
-                    .b(contentText);
-            contentBuilder.B.flags |= Notification.FLAG_AUTO_CANCEL;
-            contentBuilder.B.when = System.currentTimeMillis();
-            contentBuilder.B.defaults = Notification.DEFAULT_ALL;
-            contentBuilder.B.flags |= Notification.FLAG_SHOW_LIGHTS;
+            final Notification.Builder contentBuilder = builder.setContentTitle(title)
+                    .setContentText(contentText);
+            contentBuilder.setAutoCancel(true);
+            contentBuilder.setWhen(System.currentTimeMillis());
+            contentBuilder.setDefaults(Notification.DEFAULT_ALL);
 
-            final bv styledBuilder = contentBuilder.a(new bu().a(bigText)).c(message);
+            final Notification.Builder styledBuilder = contentBuilder
+                    .setStyle(new Notification.BigTextStyle().bigText(bigText)).setTicker(message);
 
             final Intent contentIntent = buildContentIntent(context, pushIntent);
-            final di stackBuilder = di.a(context).a(contentIntent);
-            // Checked before indexing intents[0] below.
-            if (stackBuilder.b.isEmpty()) {
-                throw new IllegalStateException(
-                        "No intents added to TaskStackBuilder; cannot getPendingIntent");
-            }
-            final Intent[] intents = stackBuilder.b.toArray(new Intent[stackBuilder.b.size()]);
-            // Start the first intent in a new, cleared task on top of home.
-            intents[0] = new Intent(intents[0]).addFlags(268484608);
-            styledBuilder.d = di.a.a(stackBuilder.c, intents);
+            final TaskStackBuilder stackBuilder =
+                    TaskStackBuilder.create(context).addNextIntent(contentIntent);
+            // getPendingIntent starts the first intent in a new, cleared task on top of home; SDK 31
+            // and later require a mutability flag.
+            styledBuilder.setContentIntent(
+                    stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE));
 
-            final Notification notification = bq.a().a(styledBuilder);
+            final Notification notification = styledBuilder.build();
 
             // A fixed ID of 0 means each new push replaces the previous notification rather than
             // stacking.

@@ -57,7 +57,7 @@ public abstract class AbstractLocationListActivity extends AbstractLevelUpActivi
         final LoaderManager manager = getSupportLoaderManager();
         // Run on every resume, after fragments resume, using the locations loader ID and
         // callbacks.
-        manager.b(locationLoaderId, null, locationsCallbacks);
+        manager.restartLoader(locationLoaderId, null, locationsCallbacks);
     }
 
     @Override

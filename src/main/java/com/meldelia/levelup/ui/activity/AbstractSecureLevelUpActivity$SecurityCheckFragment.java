@@ -67,7 +67,7 @@ public class AbstractSecureLevelUpActivity$SecurityCheckFragment extends Abstrac
         }
         // Started on every create, including after a restore. Until pin is set, updateLockState
         // returns without acting.
-        getLoaderManager().a(SECURITY_LOADER_ID, null,
+        getLoaderManager().initLoader(SECURITY_LOADER_ID, null,
                 new SecurityLoaderCallbacks(this));
     }
 

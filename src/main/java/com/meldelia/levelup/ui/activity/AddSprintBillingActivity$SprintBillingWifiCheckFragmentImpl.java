@@ -22,22 +22,22 @@ public final class AddSprintBillingActivity$SprintBillingWifiCheckFragmentImpl e
                                 AbstractSprintBillingWifiCheckFragment.class.getName());
 
         getActivity().getSupportFragmentManager()
-                .a()
-                .b(FragmentTransaction.TRANSIT_NONE)
-                .a(fragment)
-                .b();
+                .beginTransaction()
+                .setTransition(FragmentTransaction.TRANSIT_NONE)
+                .remove(fragment)
+                .commit();
 
-        getActivity().getSupportFragmentManager().c();
+        getActivity().getSupportFragmentManager().executePendingTransactions();
 
         // Tagged with the abstract billing fragment class name so later lookups by that tag find
         // it.
         getActivity()
                 .getSupportFragmentManager()
-                .a()
-                .a(IdResources.levelup_activity_content,
+                .beginTransaction()
+                .add(IdResources.levelup_activity_content,
                         new AddSprintBillingActivity$AddSprintBillingFragmentImpl(),
                         AbstractAddSprintBillingFragment.class.getName())
-                                .b();
+                                .commit();
     }
 
     @Override

@@ -67,11 +67,11 @@ public class AllLocationsListActivity extends AbstractLocationListActivity {
             final LevelUpAllLocationsListFragment fragment = new LevelUpAllLocationsListFragment();
 
             final FragmentTransaction transaction = getSupportFragmentManager()
-                    .a();
+                    .beginTransaction();
 
             // Tagged with the abstract nearby list class name. setFilterText and startRequest rely
             // on that tag.
-            transaction.a(IdResources.levelup_activity_content, fragment,
+            transaction.add(IdResources.levelup_activity_content, fragment,
                     AbstractNearbyLocationsListFragment.class
                             .getName());
 
@@ -87,10 +87,10 @@ public class AllLocationsListActivity extends AbstractLocationListActivity {
                     CategoryColumns.getContentUri(AllLocationsListActivity.this),
                     null, null);
 
-            transaction.b();
+            transaction.commit();
 
             getSupportLoaderManager()
-                    .a(listLoaderId, null, refreshCallbacks);
+                    .initLoader(listLoaderId, null, refreshCallbacks);
 
         } else {
             // If the list fragment cannot be found yet, only the field is set. It is still saved
@@ -98,7 +98,7 @@ public class AllLocationsListActivity extends AbstractLocationListActivity {
             setFilterText(savedInstanceState.getString(KEY_FILTER_TEXT));
         }
 
-        getSupportFragmentManager().a(
+        getSupportFragmentManager().addOnBackStackChangedListener(
                 new BackStackListener(this));
     }
 
@@ -204,7 +204,7 @@ public class AllLocationsListActivity extends AbstractLocationListActivity {
                     getSupportFragmentManager();
 
             final FragmentTransaction transaction =
-                    supportFragmentManager.a();
+                    supportFragmentManager.beginTransaction();
 
             AbstractLocationsMapFragment fragment =
                     (AbstractLocationsMapFragment) supportFragmentManager
@@ -216,16 +216,16 @@ public class AllLocationsListActivity extends AbstractLocationListActivity {
                 fragment = new LevelUpLocationsMapFragment();
             }
 
-            transaction.b(
+            transaction.setTransition(
                     FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
-            transaction.a(AbstractLocationsMapFragment.class.getName());
+            transaction.addToBackStack(AbstractLocationsMapFragment.class.getName());
 
-            transaction.b(IdResources.levelup_activity_content, fragment,
+            transaction.replace(IdResources.levelup_activity_content, fragment,
                     AbstractLocationsMapFragment.class
                             .getName());
 
-            transaction.b();
+            transaction.commit();
 
             returnValue = true;
         } else {
@@ -283,8 +283,8 @@ public class AllLocationsListActivity extends AbstractLocationListActivity {
         fragment = LevelUpWorkerFragment.newInstance(request, callback,
                 LocationColumns.getContentUri(this), null, null);
 
-        supportFragmentManager.a()
-                .add(fragment, className).c();
+        supportFragmentManager.beginTransaction()
+                .add(fragment, className).commitAllowingStateLoss();
     }
 
 }

@@ -186,7 +186,7 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
         }
 
         // The loader is restarted on every resume so the displayed code reflects current data.
-        this.getSupportLoaderManager().b(loaderId, null,
+        this.getSupportLoaderManager().restartLoader(loaderId, null,
                 new LevelUpCodeLoaderCallbacks(this, (byte) 0));
     }
 
@@ -209,7 +209,7 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
             // The setup fragment has no view and is added under its class name, each time
             // fragments resume while an installation ID exists.
             this.getSupportFragmentManager().beginTransaction().add(fragment,
-                    CrashlyticsUserInfoSetupFragment.class.getName()).b();
+                    CrashlyticsUserInfoSetupFragment.class.getName()).commit();
         }
     }
 

@@ -48,8 +48,8 @@ public class LocationDetailsActivity extends BaseLevelUpActivity {
             f.initArguments(new Bundle(), locationId);
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(ViewIdResourceIds.levelup_activity_content, f,
-                            f.getClass().getName()).b();
+                    .replace(ViewIdResourceIds.levelup_activity_content, f,
+                            f.getClass().getName()).commit();
         }
     }
 

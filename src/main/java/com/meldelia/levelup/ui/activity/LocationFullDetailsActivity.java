@@ -82,7 +82,7 @@ public class LocationFullDetailsActivity extends BaseLevelUpActivity {
             final LocationFullDetailsFragment details = new LocationFullDetailsFragment();
             details.initArguments(new Bundle(), location);
 
-            transaction.a(ViewIdResourceIds.levelup_activity_content, details,
+            transaction.add(ViewIdResourceIds.levelup_activity_content, details,
                     LocationFullDetailsFragment.class.getName());
 
             /*
@@ -153,7 +153,7 @@ public class LocationFullDetailsActivity extends BaseLevelUpActivity {
 
             // The content fragment and all three workers are committed together in one
             // transaction.
-            transaction.b();
+            transaction.commit();
         }
     }
 }

@@ -76,12 +76,12 @@ public class LocationsListActivity extends AbstractLocationListActivity {
             final FragmentTransaction transaction =
                     this.getSupportFragmentManager().beginTransaction();
 
-            transaction.a(
+            transaction.add(
                     ViewIdResourceIds.levelup_activity_content,
                     locationsListFragment,
                     AbstractNearbyLocationsListFragment.class.getName());
 
-            transaction.b();
+            transaction.commit();
         } else {
             // Restores the paging callback so that loadNextPage keeps its next page URI after
             // recreation; it may be null.

@@ -92,7 +92,7 @@ public final class LockActivity$LevelUpLockFragment extends AbstractLockFragment
         super.onResume();
 
         // Loads the persisted attempt count each time the fragment resumes.
-        this.getLoaderManager().a(passwordLoaderId, null,
+        this.getLoaderManager().initLoader(passwordLoaderId, null,
                 this.loaderCallbacks);
 
     }

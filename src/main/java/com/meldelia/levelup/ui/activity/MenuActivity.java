@@ -35,9 +35,11 @@ public final class MenuActivity extends BaseLevelUpActivity {
                 final WebViewLoadingFragment fragment = new WebViewLoadingFragment();
                 fragment.initArguments(new Bundle(), menuUrl,
                         activity.getString(LevelUpUiResourceIds.levelup_url_menu_internal_prefix));
-                // Committed with c(), unlike the b() commits used elsewhere in these activities.
+                // Committed with commitAllowingStateLoss(), unlike the commit() calls used elsewhere
+                // in these activities.
                 activity.getSupportFragmentManager().beginTransaction()
-                        .a(ViewIdResourceIds.levelup_activity_content, fragment, name).c();
+                        .add(ViewIdResourceIds.levelup_activity_content, fragment, name)
+                        .commitAllowingStateLoss();
             }
         }
     }
@@ -51,7 +53,7 @@ public final class MenuActivity extends BaseLevelUpActivity {
         this.setTitle(LevelUpUiResourceIds.levelup_title_menu);
 
         // The loader's callbacks call showMenu when app constants arrive.
-        this.getSupportLoaderManager().a(menuLoaderId, null,
+        this.getSupportLoaderManager().initLoader(menuLoaderId, null,
                 new MenuLoaderCallbacks(this, (byte) 0));
     }
 }

@@ -1,8 +1,8 @@
 package com.meldelia.levelup.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.a.l;
-import android.support.v4.app.bf;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.AppConstants;
 import com.meldelia.levelup.ui.loader.AppConstantsLoader;
@@ -10,7 +10,7 @@ import com.meldelia.levelup.ui.loader.AppConstantsLoader;
 /**
  * Loader callbacks that feed the cached app constants into the menu activity once they load.
  */
-final class MenuLoaderCallbacks implements bf<AppConstants> {
+final class MenuLoaderCallbacks implements LoaderCallbacks<AppConstants> {
     final MenuActivity activity;
 
     private MenuLoaderCallbacks(MenuActivity activity) {
@@ -22,7 +22,7 @@ final class MenuLoaderCallbacks implements bf<AppConstants> {
     }
 
     @Override
-    public l<AppConstants> a(int id, Bundle args) {
+    public Loader<AppConstants> onCreateLoader(int id, Bundle args) {
         // Only the menu loader id is served here; any other id is a programming error.
         if (MenuActivity.menuLoaderId != id) {
             throw new AssertionError();
@@ -32,7 +32,7 @@ final class MenuLoaderCallbacks implements bf<AppConstants> {
     }
 
     @Override
-    public void a(l<AppConstants> loader, AppConstants data) {
+    public void onLoadFinished(Loader<AppConstants> loader, AppConstants data) {
         // A result arriving while the activity finishes is dropped, and a null result (no stored
         // constants) is ignored.
         if (!activity.isFinishing()) {
@@ -47,7 +47,7 @@ final class MenuLoaderCallbacks implements bf<AppConstants> {
     }
 
     @Override
-    public void a(l<AppConstants> loader) {
+    public void onLoaderReset(Loader<AppConstants> loader) {
 
     }
 

@@ -108,7 +108,7 @@ public class NotPaymentEligibleActivity extends LevelUpBaseActivity {
         /*
          * Refresh the payment token.
          */
-        getSupportLoaderManager().b(LOADER_ID, null,
+        getSupportLoaderManager().restartLoader(LOADER_ID, null,
                 new PaymentTokenRefreshTask(this, getBaseContext(), LOADER_ID));
     }
 

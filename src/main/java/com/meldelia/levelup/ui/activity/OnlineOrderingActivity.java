@@ -85,13 +85,13 @@ public final class OnlineOrderingActivity extends LevelUpBaseActivity {
     static void setAccessToken(final OnlineOrderingActivity activity,
             final AccessToken accessToken) {
         activity.accessToken = accessToken;
-        activity.getSupportLoaderManager().a(accessTokenLoaderId, null,
+        activity.getSupportLoaderManager().initLoader(accessTokenLoaderId, null,
                 new OnlineOrderingLoaderCallbacks(activity));
 
         // The location loader starts only when GPS was enabled at creation; without it
         // showOnlineOrderingWebView does not wait for a location.
         if (activity.gpsEnabled) {
-            activity.getSupportLoaderManager().a(menuLoaderId, null,
+            activity.getSupportLoaderManager().initLoader(menuLoaderId, null,
                     new OnlineOrderingLocationCallbacks(activity));
         }
     }
@@ -201,11 +201,11 @@ public final class OnlineOrderingActivity extends LevelUpBaseActivity {
                             new WebViewLoadingFragment();
                     webViewFragment.putUrlArguments(new Bundle(), fullUrl, baseUrl);
                     getSupportFragmentManager()
-                            .a()
-                            .a(
+                            .beginTransaction()
+                            .add(
                                     IdResources.levelup_activity_content,
                                     webViewFragment,
-                                    webViewFragment.getClass().getName()).c();
+                                    webViewFragment.getClass().getName()).commitAllowingStateLoss();
                 }
             } catch (final MalformedURLException mue) {
                 (new Object[1])[0] = url;

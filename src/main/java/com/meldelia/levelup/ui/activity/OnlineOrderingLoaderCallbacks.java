@@ -1,8 +1,8 @@
 package com.meldelia.levelup.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.a.l;
-import android.support.v4.app.bf;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.core.model.AppConstants;
 import com.meldelia.levelup.ui.loader.AppConstantsLoader;
@@ -10,7 +10,7 @@ import com.meldelia.levelup.ui.loader.AppConstantsLoader;
 /**
  * Loader callbacks that hand the cached app constants to the online ordering activity.
  */
-final class OnlineOrderingLoaderCallbacks implements bf<AppConstants> {
+final class OnlineOrderingLoaderCallbacks implements LoaderCallbacks<AppConstants> {
     final OnlineOrderingActivity activity;
 
     private OnlineOrderingLoaderCallbacks(OnlineOrderingActivity activity) {
@@ -22,7 +22,7 @@ final class OnlineOrderingLoaderCallbacks implements bf<AppConstants> {
     }
 
     @Override
-    public l<AppConstants> a(int id, Bundle args) {
+    public Loader<AppConstants> onCreateLoader(int id, Bundle args) {
         // Only the constants loader id is served here; any other id is a programming error.
         if (OnlineOrderingActivity.constantsLoaderId != id) {
             throw new AssertionError();
@@ -32,7 +32,7 @@ final class OnlineOrderingLoaderCallbacks implements bf<AppConstants> {
     }
 
     @Override
-    public void a(l<AppConstants> loader, AppConstants data) {
+    public void onLoadFinished(Loader<AppConstants> loader, AppConstants data) {
         // Results are dropped while the activity finishes, and a null result is ignored.
         if (!activity.isFinishing()) {
             Object[] logArgs = new Object[1];
@@ -46,7 +46,7 @@ final class OnlineOrderingLoaderCallbacks implements bf<AppConstants> {
     }
 
     @Override
-    public void a(l<AppConstants> loader) {
+    public void onLoaderReset(Loader<AppConstants> loader) {
 
     }
 

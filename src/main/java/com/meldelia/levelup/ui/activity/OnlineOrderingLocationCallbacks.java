@@ -2,15 +2,15 @@ package com.meldelia.levelup.ui.activity;
 
 import android.location.Location;
 import android.os.Bundle;
-import android.support.v4.a.l;
-import android.support.v4.app.bf;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
+import android.support.v4.content.Loader;
 
 import com.meldelia.levelup.ui.location.DeviceLocationLoader;
 
 /**
  * Loader callbacks that supply the device location to the online ordering activity.
  */
-final class OnlineOrderingLocationCallbacks implements bf<Location> {
+final class OnlineOrderingLocationCallbacks implements LoaderCallbacks<Location> {
     final OnlineOrderingActivity activity;
 
     private OnlineOrderingLocationCallbacks(OnlineOrderingActivity activity) {
@@ -22,7 +22,7 @@ final class OnlineOrderingLocationCallbacks implements bf<Location> {
     }
 
     @Override
-    public l<Location> a(int id, Bundle args) {
+    public Loader<Location> onCreateLoader(int id, Bundle args) {
         // Only the location loader id is served here; any other id is a programming error.
         if (OnlineOrderingActivity.locationLoaderId != id) {
             throw new AssertionError();
@@ -32,7 +32,7 @@ final class OnlineOrderingLocationCallbacks implements bf<Location> {
     }
 
     @Override
-    public void a(l<Location> loader, Location data) {
+    public void onLoadFinished(Loader<Location> loader, Location data) {
         // Only the first non-null fix is applied; later updates are ignored once the activity has
         // a location.
         if (data != null && activity.location == null) {
@@ -42,7 +42,7 @@ final class OnlineOrderingLocationCallbacks implements bf<Location> {
     }
 
     @Override
-    public void a(l<Location> loader) {
+    public void onLoaderReset(Loader<Location> loader) {
 
     }
 

@@ -164,11 +164,11 @@ public final class PermissionsRequestActivity extends AbstractSecureLevelUpActiv
 
         // The tag must match the one onResumeFragments looks up.
         getSupportFragmentManager()
-                .a()
-                .b(
+                .beginTransaction()
+                .replace(
                         IdResources.levelup_activity_content,
                         prFrag,
-                        PermissionsRequestFragment.class.getName()).b();
+                        PermissionsRequestFragment.class.getName()).commit();
     }
 
     /**

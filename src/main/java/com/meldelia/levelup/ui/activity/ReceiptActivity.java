@@ -103,11 +103,11 @@ public class ReceiptActivity extends LevelUpBaseActivity {
             // Tagged with AbstractReceiptFragment's class name, which every lookup in this class
             // uses.
             getSupportFragmentManager()
-                    .a()
-                    .b(
+                    .beginTransaction()
+                    .replace(
                             IdResources.levelup_activity_content,
                             receiptFragment,
-                            AbstractReceiptFragment.class.getName()).b();
+                            AbstractReceiptFragment.class.getName()).commit();
 
             /*
              * Refresh the order information from LevelUp to update the UI with its contents.

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
@@ -120,19 +121,20 @@ public class RegistrationFlowActivity extends LevelUpBaseActivity {
         // Without a back-stack entry, the existing back stack is cleared first, so Back cannot
         // return to earlier steps of the flow.
         if (!addToBackStack) {
-            thisActivity.getSupportFragmentManager().e();
+            thisActivity.getSupportFragmentManager().popBackStackImmediate(null,
+                    FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
 
-        final FragmentTransaction transaction = thisActivity.getSupportFragmentManager().a()
-                .b(4097)
-                .b(IdResourceIds.levelup_activity_content, fragment, tag);
+        final FragmentTransaction transaction = thisActivity.getSupportFragmentManager().beginTransaction()
+                .setTransition(4097)
+                .replace(IdResourceIds.levelup_activity_content, fragment, tag);
 
         if (addToBackStack) {
             // A null name adds an unnamed back-stack entry, so Back undoes just this replacement.
             transaction.addToBackStack((String) null);
         }
 
-        transaction.b();
+        transaction.commit();
     }
 
     /**

@@ -93,7 +93,8 @@ public final class RewardsActivity extends BaseLevelUpActivity implements Action
                                 LayoutParams.WRAP_CONTENT);
                 tabTextViewLayoutParams.gravity = Gravity.CENTER_VERTICAL;
                 tabTextView.setLayoutParams(tabTextViewLayoutParams);
-                a.a.a.a.e.a(this, tabTextView, tabbarFont);
+                uk.co.chrisjenx.calligraphy.CalligraphyUtils.applyFontToTextView(this, tabTextView,
+                        tabbarFont);
                 tab.setCustomView(tabTextView);
             }
 

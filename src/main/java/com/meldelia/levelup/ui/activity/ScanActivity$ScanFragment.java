@@ -73,7 +73,7 @@ public class ScanActivity$ScanFragment extends AbstractScanFragment {
     }
 
     @Override
-    public final void handleResult(final com.google.b.q result) {
+    public final void handleResult(final com.google.zxing.Result result) {
         // Only the first result is acted on; later ones are dropped.
         if (!mResultReceived) {
 
@@ -94,7 +94,8 @@ public class ScanActivity$ScanFragment extends AbstractScanFragment {
             }
 
             // The decoded barcode text becomes the claim code stored below.
-            final String barcodePayload = com.google.b.b.a.u.c(result).a().toString();
+            final String barcodePayload = com.google.zxing.client.result.ResultParser
+                    .parseResult(result).getDisplayResult().toString();
 
             // The claim code is stored before the claim activity starts, so that activity can read
             // it from the provider.

@@ -2,7 +2,7 @@ package com.meldelia.levelup.ui.activity;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.widget.a_2;
+import android.support.v4.widget.CursorAdapter;
 
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.ui.fragment.AbstractTransactionHistoryFragment;
@@ -14,7 +14,7 @@ public final class TransactionHistoryActivity$LevelUpTransactionHistoryFragment 
         AbstractTransactionHistoryFragment {
 
     @Override
-    protected final a_2 createAdapter() {
+    protected final CursorAdapter createAdapter() {
         // getActivity is checked for null because the adapter needs a live context.
         return new TransactionHistoryAdapter(
                 CoreUtils.checkNotNull(getActivity()));

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.google.a.aa;
+import com.google.gson.JsonParseException;
 import com.meldelia.levelup.core.model.PermissionsRequest;
 import com.meldelia.levelup.core.model.factory.json.PermissionsRequestJsonFactory;
 import com.meldelia.levelup.core.net.AbstractRequest;
@@ -108,7 +108,7 @@ public abstract class AbstractPermissionsRequestCallback extends AbstractRetryin
             // "no permissions".
             return json != null && !TextUtils.isEmpty(json) ? new PermissionsRequestJsonFactory()
                     .from(json) : null;
-        } catch (aa e) {
+        } catch (JsonParseException e) {
             // Parse failures are wrapped with the response so the error path can see the original
             // response.
             throw new ResponseParseException(response, e);

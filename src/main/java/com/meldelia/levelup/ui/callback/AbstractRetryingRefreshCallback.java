@@ -129,7 +129,7 @@ public abstract class AbstractRetryingRefreshCallback<T extends Parcelable>
                 requestTag, allowRetry);
 
         // Added as a tagged fragment so the check above finds it on the next error.
-        fm.a().add(df, RequestRetryingErrorDialogFragment.class.getName()).b();
+        fm.beginTransaction().add(df, RequestRetryingErrorDialogFragment.class.getName()).commit();
     }
 
     /**

@@ -16,7 +16,7 @@ public final class AppConstantsLoader extends
     @Override
     protected AppConstants buildResult(final Cursor cursor) {
         // A single AppConstants row is built from the first row of the cursor.
-        return new AppConstantsCursorFactory(o).from(cursor);
+        return new AppConstantsCursorFactory(getContext()).from(cursor);
     }
 
     /**

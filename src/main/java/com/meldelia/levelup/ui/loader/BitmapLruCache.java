@@ -1,27 +1,27 @@
 package com.meldelia.levelup.ui.loader;
 
 import android.graphics.Bitmap;
-import android.support.v4.util.f;
+import android.support.v4.util.LruCache;
 
-import com.a.a.a.r;
+import com.android.volley.toolbox.ImageLoader;
 
 /**
  * In-memory bitmap cache for the image loader, keyed by URL.
  */
-public final class BitmapLruCache implements r {
+public final class BitmapLruCache implements ImageLoader.ImageCache {
 
     /**
-     * {@code f} storing the cache.
+     * {@code LruCache} storing the cache; it holds at most 32 bitmaps.
      */
-    private final f<String, Bitmap> cache = new f<String, Bitmap>();
+    private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(32);
 
     @Override
-    public Bitmap a(final String url) {
-        return this.cache.a(url);
+    public Bitmap getBitmap(final String url) {
+        return this.cache.get(url);
     }
 
     @Override
-    public void a(final String url, final Bitmap bitmap) {
-        this.cache.a(url, bitmap);
+    public void putBitmap(final String url, final Bitmap bitmap) {
+        this.cache.put(url, bitmap);
     }
 }

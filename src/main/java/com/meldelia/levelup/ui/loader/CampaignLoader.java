@@ -16,7 +16,7 @@ public final class CampaignLoader extends CursorLoaderBase<Campaign> {
 
     @Override
     protected Campaign buildResult(final Cursor cursor) {
-        return new CampaignCursorFactory(o).from(cursor);
+        return new CampaignCursorFactory(getContext()).from(cursor);
     }
 
     /**

@@ -15,8 +15,8 @@ public final class CampaignV15Loader extends CursorLoaderBase<CampaignV15> {
 
     @Override
     protected CampaignV15 buildResult(final Cursor cursor) {
-        // The factory needs a non-null context, so o is checked first.
-        return new CampaignV15CursorFactory(CoreUtils.checkNotNull(o))
+        // The factory needs a non-null context, so the context is checked first.
+        return new CampaignV15CursorFactory(CoreUtils.checkNotNull(getContext()))
                 .from(cursor);
     }
 

@@ -19,7 +19,7 @@ public final class CreditCardListLoader extends CursorLoaderBase<List<CreditCard
     @Override
     protected List<CreditCard> buildResult(final Cursor cursor) {
         // The whole cursor is converted into one list, from the first row onward.
-        return new CreditCardCursorFactory(o).fromList(cursor);
+        return new CreditCardCursorFactory(getContext()).fromList(cursor);
     }
 
     @Override

@@ -4,8 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
-import android.support.v4.a.a_2;
-import android.support.v4.a.m;
+import android.support.v4.content.AsyncTaskLoader;
 
 import com.meldelia.levelup.core.storage.provider.ProviderRunner;
 
@@ -19,7 +18,7 @@ import java.util.ArrayList;
  *
  * @param <T> the type of object to be returned from the loader.
  */
-public abstract class CursorLoaderBase<T> extends a_2<T> {
+public abstract class CursorLoaderBase<T> extends AsyncTaskLoader<T> {
 
     /**
      * {@code Uri} for which the data should be queried.
@@ -78,19 +77,19 @@ public abstract class CursorLoaderBase<T> extends a_2<T> {
      * Caches the result and delivers it while started, unless the loader has been reset.
      */
     @Override
-    public final void b(final T result) {
-        // r_2 marks a reset loader; caching after a reset would bring back data that g() has
-        // cleared.
-        if (r_2) {
+    public final void deliverResult(final T result) {
+        // isReset() marks a reset loader; caching after a reset would bring back data that
+        // onReset() has cleared.
+        if (isReset()) {
             // Already reset and no longer active.
             return;
         }
 
         this.cachedResult = result;
-        // The result is cached always but handed on only while p (started) is set; e() delivers it
-        // later.
-        if (p) {
-            super.b(result);
+        // The result is cached always but handed on only while started; onStartLoading() delivers
+        // it later.
+        if (isStarted()) {
+            super.deliverResult(result);
         }
     }
 
@@ -98,11 +97,11 @@ public abstract class CursorLoaderBase<T> extends a_2<T> {
      * Runs the query and returns the first built result, or {@code null} if there is none.
      */
     @Override
-    public final T d() {
+    public final T loadInBackground() {
         // The runnable reports its result through this list, since a Runnable cannot return a
         // value.
         ArrayList<T> resultWrapper = new ArrayList<T>();
-        ProviderRunner.run(o, new LoaderQueryRunnable<T>(this, resultWrapper));
+        ProviderRunner.run(getContext(), new LoaderQueryRunnable<T>(this, resultWrapper));
 
         // An empty list means no rows and no fallback result, so null is delivered.
         if (resultWrapper.size() > 0) {
@@ -116,7 +115,7 @@ public abstract class CursorLoaderBase<T> extends a_2<T> {
      * Drops the cached result when a load is canceled.
      */
     @Override
-    public final void a(final T result) {
+    public final void onCanceled(final T result) {
         // A cancelled load's result is dropped so a stale value is not delivered on the next
         // start.
         this.cachedResult = null;
@@ -126,14 +125,14 @@ public abstract class CursorLoaderBase<T> extends a_2<T> {
      * Stops loading, unregisters the content observer and clears the cached result.
      */
     @Override
-    protected final void g() {
-        super.g();
+    protected final void onReset() {
+        super.onReset();
 
         // Any running load is cancelled before the observer and the cache are torn down.
-        f();
+        onStopLoading();
 
         if (null != loaderObserver) {
-            o.getContentResolver().unregisterContentObserver(
+            getContext().getContentResolver().unregisterContentObserver(
                     loaderObserver);
 
             loaderObserver = null;
@@ -184,21 +183,21 @@ public abstract class CursorLoaderBase<T> extends a_2<T> {
      * Registers the content observer, delivers any cached result and loads if needed.
      */
     @Override
-    protected final void e() {
+    protected final void onStartLoading() {
         // The observer is registered only once, with descendant URIs included, so changes under
         // uri trigger a reload.
         if (this.loaderObserver == null) {
-            this.loaderObserver = new m(this);
-            o.getContentResolver().registerContentObserver(
+            this.loaderObserver = new ForceLoadContentObserver();
+            getContext().getContentResolver().registerContentObserver(
                     this.uri, true, this.loaderObserver);
         }
         // A cached result is delivered right away so the UI need not wait for a new query.
         if (cachedResult != null) {
-            b(cachedResult);
+            deliverResult(cachedResult);
         }
-        // It reloads when content changed (h()) or when nothing is cached yet.
-        if (h() || cachedResult == null) {
-            a();
+        // It reloads when content changed (takeContentChanged()) or when nothing is cached yet.
+        if (takeContentChanged() || cachedResult == null) {
+            forceLoad();
         }
     }
 
@@ -206,14 +205,14 @@ public abstract class CursorLoaderBase<T> extends a_2<T> {
      * Cancels the current load.
      */
     @Override
-    protected final void f() {
-        b();
+    protected final void onStopLoading() {
+        cancelLoad();
     }
 
     /**
      * The ContentObserver that fires when the queried data changes.
      */
-    private m loaderObserver = null;
+    private ForceLoadContentObserver loaderObserver = null;
 
     /**
      * The most recent result from the query, or {@code null}.

@@ -24,7 +24,7 @@ import java.util.ArrayList;
         try {
             // The loader's overridable query() is used, so subclasses such as the proximity and
             // eligibility loaders replace the plain query.
-            cursor = loader.query(loader.o.getContentResolver(), loader.uri, loader.projection,
+            cursor = loader.query(loader.getContext().getContentResolver(), loader.uri, loader.projection,
                     loader.selection, loader.selectionArgs, loader.sortOrder);
             // Only the cursor positioned on the first row is passed to buildResult; list loaders
             // read every row from that point.

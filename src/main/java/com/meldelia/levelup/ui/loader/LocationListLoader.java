@@ -18,7 +18,7 @@ public final class LocationListLoader extends CursorLoaderBase<List<Location>> {
     @Override
     protected List<Location> buildResult(final Cursor cursor) {
         // Every row, from the first onward, becomes one entry in the list.
-        return new LocationCursorFactory(o).fromList(cursor);
+        return new LocationCursorFactory(getContext()).fromList(cursor);
     }
 
     @Override

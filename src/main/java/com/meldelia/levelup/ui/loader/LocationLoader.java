@@ -20,7 +20,7 @@ public final class LocationLoader extends CursorLoaderBase<Location> {
     @Override
     protected Location buildResult(final Cursor cursor) {
         // Builds a single Location from the cursor's first row.
-        return new LocationCursorFactory(o).from(cursor);
+        return new LocationCursorFactory(getContext()).from(cursor);
     }
 
     /**

@@ -27,7 +27,7 @@ public class LoyaltyLoader extends CursorLoaderBase<Loyalty> {
 
     @Override
     protected final Loyalty buildResult(final Cursor cursor) {
-        return new LoyaltyCursorFactory(o).from(cursor);
+        return new LoyaltyCursorFactory(getContext()).from(cursor);
     }
 
 }

@@ -14,7 +14,7 @@ public final class OrderLoader extends CursorLoaderBase<Order> {
 
     @Override
     protected Order buildResult(final Cursor cursor) {
-        return new OrderCursorFactory(o).from(cursor);
+        return new OrderCursorFactory(getContext()).from(cursor);
     }
 
     /**

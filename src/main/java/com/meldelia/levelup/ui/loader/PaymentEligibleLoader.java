@@ -71,7 +71,7 @@ public final class PaymentEligibleLoader extends CursorLoaderBase<Boolean> {
             // Looks for a pushed payment token request whose content id is derived from the same
             // uri and selection.
             eligibilityRequestCursor =
-                    contentResolver.query(PushPaymentTokenContract.getContentUri(o), null,
+                    contentResolver.query(PushPaymentTokenContract.getContentUri(getContext()), null,
                             String.format(Locale.US, "%s = ?", "content_id"),
                             new String[] { PushPaymentTokenContract.getContentId(uri, selection, selectionArgs) },
                             null);

@@ -36,7 +36,7 @@ public final class ProximateLocationLoader extends CursorLoaderBase<List<Proxima
      */
     @Override
     protected List<ProximateLocation> buildResult(final Cursor cursor) {
-        List<Location> locations = new LocationCursorFactory(o).fromList(cursor);
+        List<Location> locations = new LocationCursorFactory(getContext()).fromList(cursor);
 
         List<ProximateLocation> result = new ArrayList<ProximateLocation>(locations.size());
 

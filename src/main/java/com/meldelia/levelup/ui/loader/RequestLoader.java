@@ -2,7 +2,7 @@ package com.meldelia.levelup.ui.loader;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.a.a_2;
+import android.support.v4.content.AsyncTaskLoader;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.request.source.RequestSource;
@@ -10,7 +10,7 @@ import com.meldelia.levelup.core.net.request.source.RequestSource;
 /**
  * Loads an {@link AbstractRequest} in the background from a {@link RequestSource}.
  */
-public final class RequestLoader extends a_2<AbstractRequest> {
+public final class RequestLoader extends AsyncTaskLoader<AbstractRequest> {
 
     /**
      * The source of the request to load.
@@ -40,7 +40,7 @@ public final class RequestLoader extends a_2<AbstractRequest> {
      * no URI or no request can be made from it.
      */
     @Override
-    public final AbstractRequest d() {
+    public final AbstractRequest loadInBackground() {
         final RequestSource source = this.requestSource;
         final Uri uri = source.uriProvider.getUri(source.uriKey);
         AbstractRequest result;
@@ -64,7 +64,7 @@ public final class RequestLoader extends a_2<AbstractRequest> {
      * Delivers the request and caches it.
      */
     @Override
-    public final void b(final AbstractRequest request) {
+    public final void deliverResult(final AbstractRequest request) {
         this.deliverRequest(request);
     }
 
@@ -72,14 +72,14 @@ public final class RequestLoader extends a_2<AbstractRequest> {
      * Delivers any cached request and loads if needed.
      */
     @Override
-    protected final void e() {
+    protected final void onStartLoading() {
         // A cached request is delivered again immediately on start.
         if (request != null) {
             this.deliverRequest(request);
         }
         // It reloads when content changed or when nothing is cached yet.
-        if (h() || request == null) {
-            a();
+        if (takeContentChanged() || request == null) {
+            forceLoad();
         }
     }
 
@@ -87,17 +87,17 @@ public final class RequestLoader extends a_2<AbstractRequest> {
      * Stops loading.
      */
     @Override
-    protected final void f() {
+    protected final void onStopLoading() {
         // Attempt to cancel the current load task if possible.
-        b();
+        cancelLoad();
     }
 
     /**
      * Resets the loader and clears the cached request.
      */
     @Override
-    protected final void g() {
-        super.g();
+    protected final void onReset() {
+        super.onReset();
         // The cache is cleared so a restart after a reset builds the request afresh.
         this.request = null;
     }
@@ -108,8 +108,8 @@ public final class RequestLoader extends a_2<AbstractRequest> {
      * @param request the request result to deliver.
      */
     private void deliverRequest(final AbstractRequest request) {
-        // The request is cached before delivery so e() can deliver it again on the next start.
+        // The request is cached before delivery so onStartLoading() can deliver it next start.
         this.request = request;
-        super.b(request);
+        super.deliverResult(request);
     }
 }

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.google.a.aa;
+import com.google.gson.JsonParseException;
 import com.meldelia.levelup.core.model.PermissionsRequest;
 import com.meldelia.levelup.core.model.PermissionsRequest$State;
 import com.meldelia.levelup.core.model.factory.json.PermissionsRequestJsonFactory;
@@ -54,7 +54,7 @@ public final class PermissionsRequestFragment$PermissionsRequestSubmitCallback e
             if ((body != null) && !TextUtils.isEmpty(body)) {
                 result = new PermissionsRequestJsonFactory().from(body);
             }
-        } catch (final aa e) {
+        } catch (final JsonParseException e) {
             throw new ResponseParseException(response, e);
         }
         return result;

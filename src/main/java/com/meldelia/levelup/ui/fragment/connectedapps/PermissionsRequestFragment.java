@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import com.a.a.a.m;
 import com.actionbarsherlock.internal.nineoldandroids.animation.AnimatorSet;
 import com.actionbarsherlock.internal.nineoldandroids.animation.ObjectAnimator;
 import com.actionbarsherlock.internal.nineoldandroids.animation.ValueAnimator;
+import com.android.volley.toolbox.ImageLoader;
 import com.meldelia.levelup.core.model.Permission;
 import com.meldelia.levelup.core.model.PermissionsRequest;
 import com.meldelia.levelup.core.net.HttpMethod;
@@ -162,7 +162,7 @@ public class PermissionsRequestFragment extends AbstractContentFragment {
     /**
      * Image loader for app logos.
      */
-    m imageLoader;
+    ImageLoader imageLoader;
 
     /**
      * The request to handle.

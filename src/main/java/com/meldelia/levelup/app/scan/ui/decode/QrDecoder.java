@@ -1,12 +1,13 @@
 package com.meldelia.levelup.app.scan.ui.decode;
 
-import com.google.b.a_2;
-import com.google.b.c_2;
-import com.google.b.e_2;
-import com.google.b.j;
-import com.google.b.n;
-import com.google.b.p;
-import com.google.b.q;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.meldelia.levelup.core.util.OperationChecks;
 
 import java.util.Collection;
@@ -21,24 +22,24 @@ public final class QrDecoder {
     /**
      * The decoder instance to use.
      */
-    private final j mDecoder;
+    private final MultiFormatReader mDecoder;
     /**
      * Initializes the decoder.
      */
     public QrDecoder() {
         // Hints limit the reader to QR codes only, so other symbologies in the frame are never
         // reported.
-        final Map<e_2, Object> hints = new EnumMap<e_2, Object>(
-                e_2.class);
+        final Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(
+                DecodeHintType.class);
 
-        final Collection<a_2> diffCodeFormats = EnumSet
-                .of(a_2.QR_CODE);
+        final Collection<BarcodeFormat> diffCodeFormats = EnumSet
+                .of(BarcodeFormat.QR_CODE);
 
-        hints.put(e_2.POSSIBLE_FORMATS, diffCodeFormats);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, diffCodeFormats);
 
         // The hints are applied once here; every decode call reuses this configured instance.
-        final j decoder = new j();
-        decoder.a(hints);
+        final MultiFormatReader decoder = new MultiFormatReader();
+        decoder.setHints(hints);
         mDecoder = decoder;
     }
 
@@ -50,35 +51,28 @@ public final class QrDecoder {
      * @param pHeight the height of the image.
      * @return the decoded result, or null if no code was found.
      */
-    public q decode(final byte[] pData,
+    public Result decode(final byte[] pData,
             final int pWidth, final int pHeight) {
         OperationChecks.check("Decode QR code");
-        final n source;
+        final PlanarYUVLuminanceSource source;
         // The image is treated as a single full crop: data width and height equal the crop area,
         // starting at the origin.
-        source = new n(pData, pWidth, pHeight, pWidth, pHeight);
+        source = new PlanarYUVLuminanceSource(pData, pWidth, pHeight, 0, 0, pWidth, pHeight, false);
 
-        final c_2 bitmap =
-                new c_2(new com.google.b.c.j(source));
-        final q rawResult;
+        final BinaryBitmap bitmap =
+                new BinaryBitmap(new HybridBinarizer(source));
+        final Result rawResult;
         try {
-            final j decoder = mDecoder;
-            // Set up the readers if the decoder has none yet.
-            if (decoder.a == null) {
-                // Passing null hints here sets up readers without the QR-only restriction from the
-                // constructor.
-                decoder.a((Map) null);
-            }
-            rawResult = decoder.a(bitmap);
+            rawResult = mDecoder.decodeWithState(bitmap);
             return rawResult;
-        } catch (p re) {
+        } catch (NotFoundException re) {
             // nothing to decode
         } finally {
             // Runs on success and on failure, so per-image state is cleared before the next frame.
-            mDecoder.a();
+            mDecoder.reset();
         }
 
-        // Reached only when the decoder throws p, meaning no code was found in this frame.
+        // Reached only when the decoder throws NotFoundException: no code was found in this frame.
         return null;
     }
 }

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.b.q;
+import com.google.zxing.Result;
 import com.meldelia.levelup.app.scan.ui.view.ScanPreviewView;
 
 /**
@@ -53,7 +53,7 @@ public abstract class AbstractScanFragment extends Fragment {
 
         // Loader 0 supplies the camera; its finish callback installs the preview and the frame
         // callback.
-        getLoaderManager().a(0, null, new CameraLoaderCallbacks(this));
+        getLoaderManager().initLoader(0, null, new CameraLoaderCallbacks(this));
     }
 
 
@@ -66,8 +66,8 @@ public abstract class AbstractScanFragment extends Fragment {
 
         // The decode loader (1) is destroyed before the camera loader (0), so no decode keeps
         // using a released camera.
-        getLoaderManager().a(1);
-        getLoaderManager().a(0);
+        getLoaderManager().destroyLoader(1);
+        getLoaderManager().destroyLoader(0);
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class AbstractScanFragment extends Fragment {
      *
      * @param pResult the decoded result to handle.
      */
-    public abstract void handleResult(final q pResult);
+    public abstract void handleResult(final Result pResult);
 
     /**
      * Should be called if the camera is ever unavailable.

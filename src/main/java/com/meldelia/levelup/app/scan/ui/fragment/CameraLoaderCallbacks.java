@@ -4,8 +4,8 @@ import android.content.Context;
 import android.hardware.Camera;
 import android.hardware.Camera.Parameters;
 import android.os.Bundle;
-import android.support.v4.a.l;
-import android.support.v4.app.bf;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
+import android.support.v4.content.Loader;
 import android.view.Surface;
 import android.view.WindowManager;
 
@@ -16,7 +16,7 @@ import com.meldelia.levelup.core.util.SdkVersion;
  * Loader callbacks for the {@link CameraLoader}.
  *
  */
-final class CameraLoaderCallbacks implements bf {
+final class CameraLoaderCallbacks implements LoaderCallbacks {
 
     /**
      * A reference to this Fragment.
@@ -28,7 +28,7 @@ final class CameraLoaderCallbacks implements bf {
     }
 
     @Override
-    public l<Camera> a(final int pId, final Bundle pArgs) {
+    public Loader<Camera> onCreateLoader(final int pId, final Bundle pArgs) {
         // Only id 0 is valid for this callback; any other id is a programming error.
         switch (pId) {
             case 0:
@@ -39,11 +39,11 @@ final class CameraLoaderCallbacks implements bf {
     }
 
     @Override
-    public void a(final l pLoader, final Object pData) {
+    public void onLoadFinished(final Loader pLoader, final Object pData) {
         Camera data;
         data = (Camera) pData;
 
-        switch (pLoader.m) {
+        switch (pLoader.getId()) {
             case 0:
                 // A second camera delivery without a reset in between would leak the first camera,
                 // so it fails fast.
@@ -97,8 +97,8 @@ final class CameraLoaderCallbacks implements bf {
     }
 
     @Override
-    public void a(final l pLoader) {
-        switch (pLoader.m) {
+    public void onLoaderReset(final Loader pLoader) {
+        switch (pLoader.getId()) {
             case 0:
                 // Drops queued messages first so none runs after the camera reference is cleared.
                 fragment.mHandler.removeMessages(0);

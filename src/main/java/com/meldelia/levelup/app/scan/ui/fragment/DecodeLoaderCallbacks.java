@@ -2,17 +2,17 @@ package com.meldelia.levelup.app.scan.ui.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.l;
-import android.support.v4.app.bf;
+import android.support.v4.app.LoaderManager.LoaderCallbacks;
+import android.support.v4.content.Loader;
 
-import com.google.b.q;
+import com.google.zxing.Result;
 import com.meldelia.levelup.app.scan.ui.loader.DecodeLoader;
 import com.meldelia.levelup.core.util.NullChecks;
 
 /**
  * Loader callbacks for the {@link DecodeLoader}.
  */
-final class DecodeLoaderCallbacks implements bf {
+final class DecodeLoaderCallbacks implements LoaderCallbacks {
     /**
      * A reference to this Fragment.
      */
@@ -31,7 +31,7 @@ final class DecodeLoaderCallbacks implements bf {
     }
 
     @Override
-    public l<q> a(final int pId,
+    public Loader<Result> onCreateLoader(final int pId,
             final Bundle pArgs) {
         switch (pId) {
             case 1:
@@ -44,12 +44,12 @@ final class DecodeLoaderCallbacks implements bf {
     }
 
     @Override
-    public void a(final l pLoader,
+    public void onLoadFinished(final Loader pLoader,
             final Object pData) {
-        q data;
-        data = (q) pData;
+        Result data;
+        data = (Result) pData;
 
-        switch (pLoader.m) {
+        switch (pLoader.getId()) {
             case 1:
                 // A null result (nothing decoded) is posted as message 0 as well; the receiver
                 // must allow for null.
@@ -62,8 +62,8 @@ final class DecodeLoaderCallbacks implements bf {
     }
 
     @Override
-    public void a(final l pLoader) {
-        switch (pLoader.m) {
+    public void onLoaderReset(final Loader pLoader) {
+        switch (pLoader.getId()) {
             case 1:
                 // A reset of the decode loader also detaches the camera, the same as the camera
                 // loader's reset.

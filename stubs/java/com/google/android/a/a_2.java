@@ -1,0 +1,117 @@
+/*
+ * Stand-in for the push-messaging client's base IntentService, a service that can't be had here
+ * (no registry serves the client). Written from the app's calls, under the names the app calls.
+ */
+package com.google.android.a;
+
+import android.app.IntentService;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Base of the app's push service: hands registration, unregistration, message and error intents
+ * to the methods the app overrides.
+ */
+public abstract class a_2 extends IntentService {
+
+    /** Action of a registration, unregistration or error intent. */
+    static final String ACTION_REGISTRATION = "com.google.android.a.intent.REGISTRATION";
+
+    /** Action of a push message intent; its extras are the message payload. */
+    static final String ACTION_MESSAGE = "com.google.android.a.intent.MESSAGE";
+
+    /** Extra holding the new registration id. */
+    static final String EXTRA_REGISTRATION_ID = "registration_id";
+
+    /** Extra holding the registration id that was dropped. */
+    static final String EXTRA_UNREGISTERED = "unregistered";
+
+    /** Extra holding an error id. */
+    static final String EXTRA_ERROR = "error";
+
+    /**
+     * Constructor.
+     */
+    protected a_2() {
+        super("a_2");
+    }
+
+    /**
+     * Dispatches one intent to the matching method; intents of other actions are ignored.
+     *
+     * @param intent the intent to hand on.
+     */
+    @Override
+    public final void onHandleIntent(final Intent intent) {
+        final Context context = getApplicationContext();
+
+        if (ACTION_MESSAGE.equals(intent.getAction())) {
+            a(context, intent);
+        } else if (ACTION_REGISTRATION.equals(intent.getAction())) {
+            final String error = intent.getStringExtra(EXTRA_ERROR);
+            final String unregistered = intent.getStringExtra(EXTRA_UNREGISTERED);
+
+            if (null != error) {
+                // An error is offered as recoverable first; a declined retry makes it final.
+                if (a(context, error)) {
+                    c.a(context, a(context));
+                } else {
+                    a(error);
+                }
+            } else if (null != unregistered) {
+                c.store(context, "");
+                c(context, unregistered);
+            } else {
+                b(context, intent.getStringExtra(EXTRA_REGISTRATION_ID));
+            }
+        }
+    }
+
+    /**
+     * @param context the context.
+     * @return the sender ids to register for, used to retry after a recoverable error.
+     */
+    protected abstract String[] a(Context context);
+
+    /**
+     * Called when the app has been registered.
+     *
+     * @param context the context.
+     * @param registrationId the new registration id.
+     */
+    protected abstract void b(Context context, String registrationId);
+
+    /**
+     * Called when the app has been unregistered.
+     *
+     * @param context the context.
+     * @param registrationId the registration id that was dropped.
+     */
+    protected abstract void c(Context context, String registrationId);
+
+    /**
+     * Called with a push message.
+     *
+     * @param context the context.
+     * @param intent the message intent; its extras are the payload.
+     */
+    protected abstract void a(Context context, Intent intent);
+
+    /**
+     * Called on an error that is not retried.
+     *
+     * @param errorId the error id.
+     */
+    protected abstract void a(String errorId);
+
+    /**
+     * Called on an error that may be retried.
+     *
+     * @param context the context.
+     * @param errorId the error id.
+     * @return true to register again.
+     */
+    protected boolean a(final Context context, final String errorId) {
+        return true;
+    }
+}

@@ -1,0 +1,57 @@
+package com.meldelia.levelup.core.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import lombok.AllArgsConstructor;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+/**
+ * A campaign (pre-v15 form).
+ */
+@EqualsAndHashCode
+@AllArgsConstructor
+@ToString
+public final class Campaign implements Parcelable {
+
+    /**
+     * Server side ID.
+     */
+    @Getter
+    private final long id;
+
+    /**
+     * Creates an instance from a {@link Parcel}, reading in writeToParcel order.
+     */
+    Campaign(final Parcel in) {
+        this.id = in.readLong();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags) {
+        dest.writeLong(id);
+    }
+
+    /**
+     * Parcelable creator.
+     */
+    public static final Parcelable.Creator<Campaign> CREATOR = new Parcelable.Creator<Campaign>() {
+
+        @Override
+        public Campaign createFromParcel(final Parcel in) {
+            return new Campaign(in);
+        }
+
+        @Override
+        public Campaign[] newArray(final int size) {
+            return new Campaign[size];
+        }
+    };
+}

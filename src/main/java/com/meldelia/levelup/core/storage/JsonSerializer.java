@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.meldelia.levelup.core.util.UtilityClassException;
 
 /**
- * Turns values into JSON text for the provider's TEXT columns.
+ * Turns values into JSON text for the provider's TEXT columns, and back.
  */
 public final class JsonSerializer {
 
@@ -26,5 +26,15 @@ public final class JsonSerializer {
      */
     public static String serialize(final Object value) {
         return GSON.toJson(value);
+    }
+
+    /**
+     * @param <T> the value type.
+     * @param json JSON text written by {@link #serialize(Object)}.
+     * @param type the value class.
+     * @return the value.
+     */
+    public static <T> T deserialize(final String json, final Class<T> type) {
+        return GSON.fromJson(json, type);
     }
 }

@@ -55,6 +55,15 @@ public final class DateFormats {
     }
 
     /**
+     * @param <T> the type of the provider's URI matcher.
+     * @param matcher the provider's URI matcher.
+     * @return {@code matcher}, checked not to be null.
+     */
+    public static <T> T getUriMatcher(final T matcher) {
+        return CoreUtils.nonNull(matcher);
+    }
+
+    /**
      * @param <T> the element type.
      * @param list the list to wrap.
      * @return a read-only view of {@code list}.

@@ -40,6 +40,11 @@ public final class AppConstantsColumns implements BaseColumns {
     public static final String DESCRIPTION = "description";
 
     /**
+     * Returns the server side ID.
+     */
+    public static final String ID = "id";
+
+    /**
      * Returns the app constant merchant Ids.
      */
     public static final String MERCHANT_IDS = "merchant_ids";
@@ -120,7 +125,7 @@ public final class AppConstantsColumns implements BaseColumns {
             }
         }
 
-        values.put("", appConstants.getId());
+        values.put(ID, appConstants.getId());
         values.put(IMAGE_URL, appConstants.getImageUrl());
         values.put(IOS_DEEPLINK_PREFIX, appConstants.getIosDeeplinkPrefix());
         values.put(MENU_URL, appConstants.getMenuUrl());

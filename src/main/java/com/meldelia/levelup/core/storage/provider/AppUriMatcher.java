@@ -52,6 +52,8 @@ final class AppUriMatcher {
     private static final int WEB_LINK_ID = 36;
     private static final int APP_CONSTANTS = 37;
     private static final int APP_CONSTANTS_ID = 38;
+    private static final int PUSH_PAYMENT_TOKEN = 39;
+    private static final int PUSH_PAYMENT_TOKEN_ID = 40;
 
     /**
      * The context used to construct content URIs.
@@ -131,6 +133,9 @@ final class AppUriMatcher {
 
         m.addURI(authority, AppConstantsColumns.TABLE_NAME, APP_CONSTANTS);
         m.addURI(authority, AppConstantsColumns.TABLE_NAME + "/#", APP_CONSTANTS_ID);
+
+        m.addURI(authority, PushPaymentTokenContract.TABLE_NAME, PUSH_PAYMENT_TOKEN);
+        m.addURI(authority, PushPaymentTokenContract.TABLE_NAME + "/#", PUSH_PAYMENT_TOKEN_ID);
 
         matcher = new MatcherHolder(m);
     }
@@ -314,6 +319,15 @@ final class AppUriMatcher {
                 tableName = AppConstantsColumns.TABLE_NAME;
                 mimeType = "vnd.android.cursor." + (isIdUri ? "item" : "dir")
                         + "/vnd.levelup.app_constants";
+                break;
+            case PUSH_PAYMENT_TOKEN_ID:
+                isIdUri = true;
+                // $FALL-THROUGH$
+            case PUSH_PAYMENT_TOKEN:
+                baseUri = PushPaymentTokenContract.getContentUri(context);
+                tableName = PushPaymentTokenContract.TABLE_NAME;
+                mimeType = "vnd.android.cursor." + (isIdUri ? "item" : "dir")
+                        + "/vnd.levelup.push_payment_token";
                 break;
             case UriMatcher.NO_MATCH:
             default:

@@ -136,9 +136,9 @@ public final class UserColumns implements BaseColumns {
         {
             final Long id = user.getId();
             if (null == id) {
-                values.putNull("");
+                values.putNull("id");
             } else {
-                values.put("", id);
+                values.put("id", id);
             }
         }
 

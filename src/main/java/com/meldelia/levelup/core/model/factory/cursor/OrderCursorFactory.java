@@ -1,0 +1,25 @@
+package com.meldelia.levelup.core.model.factory.cursor;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import com.meldelia.levelup.core.model.Order;
+import com.meldelia.levelup.core.storage.provider.OrderColumns;
+
+/**
+ * Builds {@link Order} from rows of the orders table.
+ */
+public final class OrderCursorFactory extends AbstractCursorModelFactory<Order> {
+
+    /**
+     * @param context the context.
+     */
+    public OrderCursorFactory(final Context context) {
+        super(context);
+    }
+
+    @Override
+    public Order from(final Cursor cursor) {
+        return new Order(CursorUtils.getString(cursor, OrderColumns.UUID));
+    }
+}

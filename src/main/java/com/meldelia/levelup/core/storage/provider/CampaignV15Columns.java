@@ -1,0 +1,42 @@
+package com.meldelia.levelup.core.storage.provider;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+import com.meldelia.levelup.core.model.CampaignV15;
+
+/**
+ * {@link BaseColumns} for v15 campaigns.
+ */
+public final class CampaignV15Columns implements BaseColumns {
+
+    /**
+     * The table name.
+     */
+    public static final String TABLE_NAME = "campaigns_v15";
+
+    /**
+     * Long; the server side ID.
+     */
+    public static final String ID = "id";
+
+    /**
+     * @param context used to look up the authority.
+     * @return the content URI of this table.
+     */
+    public static Uri getContentUri(final Context context) {
+        return BaseLevelUpProvider.getBaseUri(context).buildUpon().appendPath(TABLE_NAME).build();
+    }
+
+    /**
+     * @param campaignV15 the model to store.
+     * @return its {@link ContentValues}.
+     */
+    public static ContentValues toContentValues(final CampaignV15 campaignV15) {
+        final ContentValues values = new ContentValues(1);
+        values.put(ID, campaignV15.getId());
+        return values;
+    }
+}

@@ -1,0 +1,34 @@
+package com.meldelia.levelup.core.storage.provider;
+
+import android.content.Context;
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+/**
+ * {@link BaseColumns} for categories.
+ */
+public final class CategoryColumns implements BaseColumns {
+
+    /**
+     * The table name.
+     */
+    public static final String TABLE_NAME = "categories";
+
+    /**
+     * Long; the server side ID.
+     */
+    public static final String ID = "id";
+
+    /**
+     * String; the category name.
+     */
+    public static final String NAME = "name";
+
+    /**
+     * @param context used to look up the authority.
+     * @return the content URI of this table.
+     */
+    public static Uri getContentUri(final Context context) {
+        return BaseLevelUpProvider.getBaseUri(context).buildUpon().appendPath(TABLE_NAME).build();
+    }
+}

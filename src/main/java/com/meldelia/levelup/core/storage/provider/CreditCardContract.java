@@ -1,0 +1,39 @@
+package com.meldelia.levelup.core.storage.provider;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+
+import com.meldelia.levelup.core.util.UtilityClassException;
+
+/**
+ * The credit cards table under the name its callers use; see {@link CreditCardColumns}.
+ */
+public final class CreditCardContract {
+
+    /**
+     * Hidden constructor.
+     */
+    private CreditCardContract() {
+        throw UtilityClassException.forClass(getClass());
+    }
+
+    /**
+     * @param context used to look up the authority.
+     * @return the content URI of the table.
+     * @see CreditCardColumns#getContentUri(Context)
+     */
+    public static Uri getContentUri(final Context context) {
+        return CreditCardColumns.getContentUri(context);
+    }
+
+    /**
+     * @param isDefault whether the card is the one that pays.
+     * @return content values that set the default flag.
+     */
+    public static ContentValues getDefaultFlagValues(final boolean isDefault) {
+        final ContentValues values = new ContentValues(1);
+        values.put(CreditCardColumns.DEFAULT_CARD, isDefault);
+        return values;
+    }
+}

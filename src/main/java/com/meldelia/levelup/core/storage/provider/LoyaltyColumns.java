@@ -1,0 +1,29 @@
+package com.meldelia.levelup.core.storage.provider;
+
+import android.content.Context;
+import android.net.Uri;
+import android.provider.BaseColumns;
+
+/**
+ * {@link BaseColumns} for loyalties.
+ */
+public final class LoyaltyColumns implements BaseColumns {
+
+    /**
+     * The table name.
+     */
+    public static final String TABLE_NAME = "loyalties";
+
+    /**
+     * Long; the server side ID of the merchant.
+     */
+    public static final String MERCHANT_ID = "merchant_id";
+
+    /**
+     * @param context used to look up the authority.
+     * @return the content URI of this table.
+     */
+    public static Uri getContentUri(final Context context) {
+        return BaseLevelUpProvider.getBaseUri(context).buildUpon().appendPath(TABLE_NAME).build();
+    }
+}

@@ -8,7 +8,6 @@
  */
 package com.meldelia.levelup.api;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -68,7 +67,7 @@ public final class ApiStandIn {
     private final List<Route> routes = new ArrayList<>();
 
     /**
-     * Every call received, as "METHOD version/path", for a test to read.
+     * Every call received, as "METHOD version/path[?query]", for a test to read.
      */
     public final List<String> calls = new ArrayList<>();
 
@@ -205,7 +204,8 @@ public final class ApiStandIn {
     private synchronized Reply dispatch(final HttpExchange exchange) throws IOException {
         final String method = exchange.getRequestMethod();
         final String path = exchange.getRequestURI().getPath().substring(1);
-        calls.add(method + " " + path);
+        final String rawQuery = exchange.getRequestURI().getRawQuery();
+        calls.add(method + " " + path + (null == rawQuery ? "" : "?" + rawQuery));
         final String auth = exchange.getRequestHeaders().getFirst("Authorization");
         final Long userId = null != auth && auth.startsWith("token ")
                 ? tokens.get(auth.substring(6)) : null;
@@ -217,8 +217,7 @@ public final class ApiStandIn {
                 }
                 final String text = new String(exchange.getRequestBody().readAllBytes(),
                         StandardCharsets.UTF_8);
-                final Call call = new Call(this, matcher, query(exchange.getRequestURI()
-                        .getRawQuery()), text.isEmpty() ? null
+                final Call call = new Call(this, matcher, query(rawQuery), text.isEmpty() ? null
                         : JsonParser.parseString(text).getAsJsonObject(), userId);
                 return route.handler.handle(call);
             }
@@ -355,11 +354,6 @@ public final class ApiStandIn {
     public static final class Reply {
 
         /**
-         * The shared JSON writer.
-         */
-        private static final Gson GSON = new Gson();
-
-        /**
          * The HTTP status.
          */
         public final int status;
@@ -424,14 +418,6 @@ public final class ApiStandIn {
             }
             return new Reply(200, items, rows.size() > page * pageSize
                     ? BASE_URL + path + "?page=" + (page + 1) : null);
-        }
-
-        /**
-         * @param object a Java value.
-         * @return its JSON tree.
-         */
-        public static JsonElement tree(final Object object) {
-            return GSON.toJsonTree(object);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class SelectPaymentTypeActivity$SelectPaymentTypeFragmentImpl exten
         startActivityForResult(IntentUtil.getActivityIntent(
                 getActivity(),
                 LevelUpUiResourceIds.levelup_activity_add_card),
-                ActivityRequestCode.ADD_PAYMENT_METHOD.code);
+                ActivityRequestCode.ADD_PAYMENT_METHOD.requestCode);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class SelectPaymentTypeActivity$SelectPaymentTypeFragmentImpl exten
         startActivityForResult(IntentUtil.getActivityIntent(
                 getActivity(),
                 LevelUpUiResourceIds.levelup_activity_add_sprint_billing),
-                ActivityRequestCode.ADD_PAYMENT_METHOD.code);
+                ActivityRequestCode.ADD_PAYMENT_METHOD.requestCode);
     }
 }

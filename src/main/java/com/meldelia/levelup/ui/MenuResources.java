@@ -1,0 +1,12 @@
+package com.meldelia.levelup.ui;
+
+/**
+ * Menu resources (numbers pinned in res/values/frame.xml).
+ */
+public final class MenuResources {
+
+    /**
+     * Menu of the all-locations list: search and map.
+     */
+    public static final int levelup_all_locations_list_activity = 0x7f0d0000;
+}

@@ -113,10 +113,10 @@ public class LocationsListActivity extends AbstractLocationListActivity {
 
         LocationsListActivity$LocationListNextPagingCallback pagingCallback;
 
-        // A running worker is found under the AbstractAutoNextPagingCallback class name tag.
+        // A running worker is found under its callback's class name tag.
         final LevelUpWorkerFragment workerFragment =
                 (LevelUpWorkerFragment) fragmentManager
-                        .findFragmentByTag(AbstractAutoNextPagingCallback.class
+                        .findFragmentByTag(LocationsListActivity$LocationListNextPagingCallback.class
                                 .getName());
 
         // Reusing the callback keeps the paging state of a worker that survived recreation.

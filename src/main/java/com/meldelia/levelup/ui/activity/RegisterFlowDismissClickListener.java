@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button that closes the whole hosting activity, not just the dialog.
  */
 final class RegisterFlowDismissClickListener implements DialogInterface.OnClickListener {
-    final RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment fragment;
+    final RegistrationFlowActivity$RegisterFlowAssimilationBasicDialogFragment fragment;
 
-    RegisterFlowDismissClickListener(RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment fragment) {
+    RegisterFlowDismissClickListener(RegistrationFlowActivity$RegisterFlowAssimilationBasicDialogFragment fragment) {
         this.fragment = fragment;
     }
 

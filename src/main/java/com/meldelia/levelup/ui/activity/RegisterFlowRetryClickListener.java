@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * activity.
  */
 final class RegisterFlowRetryClickListener implements DialogInterface.OnClickListener {
-    final RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment fragment;
+    final RegistrationFlowActivity$RegisterFlowAssimilationBasicDialogFragment fragment;
 
-    RegisterFlowRetryClickListener(RegistrationFlowActivity.RegisterFlowAssimilationBasicDialogFragment fragment) {
+    RegisterFlowRetryClickListener(RegistrationFlowActivity$RegisterFlowAssimilationBasicDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -34,7 +34,7 @@ public final class TransactionHistoryActivity$LevelUpTransactionHistoryFragment 
         if (null == attachedActivity.pagingCallback) {
             nextLink = null;
         } else {
-            nextLink = attachedActivity.pagingCallback.nextPageLink;
+            nextLink = attachedActivity.pagingCallback.nextPageUri;
         }
 
         (new Object[1])[0] = nextLink;

@@ -1,0 +1,114 @@
+package com.meldelia.levelup.push.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import com.meldelia.levelup.StartedServices;
+import com.meldelia.levelup.core.model.AccessToken;
+import com.meldelia.levelup.core.storage.PreferenceStore;
+import com.meldelia.levelup.core.storage.provider.OauthColumns;
+import com.meldelia.levelup.push.DrawableResourceIds;
+import com.meldelia.levelup.ui.activity.BaseLevelUpActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+/**
+ * A push message reaches the push service, then MessageService, which notifies or opens a screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public final class MessageServiceTest {
+
+    private static final String SCREENS = "com.meldelia.levelup.ui.activity.";
+
+    private Application app;
+    private ShadowNotificationManager notifications;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        PreferenceStore.putBoolean(app,
+                "com.meldelia.levelup.push.storage.preference.boolean_notifications_toggle", true);
+    }
+
+    @Test
+    public void receiptPushNotifiesOrOpensReceiptInForeground() {
+        logIn();
+        push("uuid", "abc-1");
+        final Notification notification = notifications.getNotification(0);
+        assertEquals(DrawableResourceIds.levelup_ic_stat_notify,
+                notification.getSmallIcon().getResId());
+        assertEquals("LevelUp", notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+        assertEquals("Hello", notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+        assertEquals("Hello", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT));
+        assertEquals("Hello", notification.tickerText);
+        final Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SCREENS + "ReceiptActivity", opens.getComponent().getClassName());
+        assertEquals("abc-1", opens.getStringExtra("uuid"));
+
+        app.getSystemService(NotificationManager.class).cancelAll();
+        Robolectric.buildActivity(BaseLevelUpActivity.class).setup();
+        push("uuid", "abc-2");
+        assertTrue(notifications.getAllNotifications().isEmpty());
+        final Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SCREENS + "ReceiptActivity", started.getComponent().getClassName());
+        assertEquals("abc-2", started.getStringExtra("uuid"));
+    }
+
+    @Test
+    public void receiptPushNeedsALoggedInUser() {
+        push("uuid", "abc-1");
+        assertNull(notifications.getNotification(0));
+    }
+
+    @Test
+    public void otherPushesOpenReferAFriendOrTheDefaultScreen() {
+        logIn();
+        push("invite", "TRUE");
+        assertEquals(SCREENS + "ReferAFriendActivity", opened());
+        push("invite", "no");
+        assertEquals(SCREENS + "LevelUpCodeActivity", opened());
+    }
+
+    /**
+     * Stores an access token, as a login does.
+     */
+    private void logIn() {
+        app.getContentResolver().insert(OauthColumns.getContentUri(app),
+                OauthColumns.toContentValues(new AccessToken("token", null, 1L)));
+    }
+
+    /**
+     * Delivers a push message to the app's push service and runs what it starts.
+     *
+     * @param key the payload key besides the message.
+     * @param value its value.
+     */
+    private void push(final String key, final String value) {
+        app.startService(new Intent("com.google.android.a.intent.MESSAGE")
+                .setPackage(app.getPackageName()).putExtra("message", "Hello").putExtra(key, value));
+        StartedServices.run(GcmPushIntentService.class);
+        StartedServices.run(MessageService.class);
+    }
+
+    /**
+     * @return the class name of the screen the notification opens.
+     */
+    private String opened() {
+        return shadowOf(notifications.getNotification(0).contentIntent).getSavedIntent()
+                .getComponent().getClassName();
+    }
+}

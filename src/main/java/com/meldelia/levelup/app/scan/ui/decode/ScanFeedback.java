@@ -21,7 +21,7 @@ public final class ScanFeedback {
     /**
      * The player for our beep sound.
      */
-    public final MediaPlayer beepPlayer;
+    public final MediaPlayer mediaPlayer;
 
     /**
      * The current AudioManager.
@@ -41,7 +41,7 @@ public final class ScanFeedback {
     public ScanFeedback(final Context pContext) {
         // The player may be null if preparing the sound failed, so callers must check it before
         // use.
-        beepPlayer = createBeepPlayer(pContext);
+        mediaPlayer = createBeepPlayer(pContext);
         audioManager = (AudioManager) pContext.getSystemService(Context.AUDIO_SERVICE);
 
         // Check for permission since not all apps will have it.

@@ -87,8 +87,9 @@ final class CameraLoaderCallbacks implements LoaderCallbacks {
                     }
                     fragment.mCamera.setPreviewCallback(new PreviewCallback(fragment));
                 } else {
-                    // A null camera means the loader could not open one, so the subclass is told.
-                    fragment.onCameraUnavailable();
+                    // A null camera means the loader could not open one, so the subclass is told
+                    // once this callback returns: no dialog may be shown inside onLoadFinished.
+                    fragment.mHandler.post(fragment::onCameraUnavailable);
                 }
                 break;
             default:

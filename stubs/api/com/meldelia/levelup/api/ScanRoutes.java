@@ -1,0 +1,56 @@
+/*
+ * A STAND-IN, not the real service: the web API stand-in's claim of a scanned code.
+ */
+package com.meldelia.levelup.api;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * POST v15/codes/{code}/claims: the caller claims the campaign whose "code" was scanned.
+ */
+final class ScanRoutes {
+
+    /**
+     * Hidden constructor.
+     */
+    private ScanRoutes() {
+    }
+
+    /**
+     * @param api the stand-in to add the routes to.
+     */
+    static void register(final ApiStandIn api) {
+        api.route("POST", "v15/codes/([^/]+)/claims", true, ScanRoutes::claim);
+    }
+
+    /**
+     * Records the claim (a "claims" row) and adds the campaign's value to the user's credit.
+     *
+     * @param call the call.
+     * @return {"value": {"amount"}}; 404 for an unknown code, 422 when already claimed.
+     */
+    private static ApiStandIn.Reply claim(final ApiStandIn.Call call) {
+        final JsonObject campaign = call.api.find("campaigns", "code", call.path.group(1));
+        if (null == campaign) {
+            return ApiStandIn.Reply.error(404, "This code is not an offer.");
+        }
+        final long campaignId = campaign.get("id").getAsLong();
+        for (final JsonElement row : call.api.table("claims")) {
+            if (row.getAsJsonObject().get("campaign_id").getAsLong() == campaignId
+                    && row.getAsJsonObject().get("user_id").getAsLong() == call.userId) {
+                return ApiStandIn.Reply.error(422, "You have already claimed this offer.");
+            }
+        }
+        final JsonObject claim = new JsonObject();
+        claim.addProperty("campaign_id", campaignId);
+        claim.addProperty("user_id", call.userId);
+        call.api.table("claims").add(claim);
+        final long amount = campaign.getAsJsonObject("value").get("amount").getAsLong();
+        final JsonObject credit = call.user().getAsJsonObject("global_credit");
+        credit.addProperty("amount", credit.get("amount").getAsLong() + amount);
+        final JsonObject answer = new JsonObject();
+        answer.add("value", campaign.get("value").deepCopy());
+        return ApiStandIn.Reply.ok(answer);
+    }
+}

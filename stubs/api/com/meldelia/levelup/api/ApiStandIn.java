@@ -77,6 +77,7 @@ public final class ApiStandIn {
     private ApiStandIn() {
         CoreRoutes.register(this);
         PushRoutes.register(this);
+        ScanRoutes.register(this);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
@@ -62,6 +64,17 @@ public abstract class AbstractLevelUpActivity extends SherlockFragmentActivity {
         unregisterReceiver(this.foregroundReceiver);
 
         super.onPause();
+    }
+
+    /**
+     * Hands a layout's {@code <fragment>} tags to the support library (support-v4 r7 overrides
+     * only the three-argument form, which the platform no longer calls for them).
+     */
+    @Override
+    public View onCreateView(final View parent, final String name, final Context context,
+            final AttributeSet attrs) {
+        return "fragment".equals(name) ? onCreateView(name, context, attrs)
+                : super.onCreateView(parent, name, context, attrs);
     }
 
     /**

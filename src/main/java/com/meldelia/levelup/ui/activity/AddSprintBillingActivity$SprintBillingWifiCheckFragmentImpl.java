@@ -27,8 +27,6 @@ public final class AddSprintBillingActivity$SprintBillingWifiCheckFragmentImpl e
                 .remove(fragment)
                 .commit();
 
-        getActivity().getSupportFragmentManager().executePendingTransactions();
-
         // Tagged with the abstract billing fragment class name so later lookups by that tag find
         // it.
         getActivity()

@@ -12,8 +12,8 @@ final class RegistrationFlowActivity$CreditCardAddFragmentImpl$CreditCardCreateC
         AbstractCreditCardCreateCallback {
 
     /** Defines a creator that can be used for restoring <code>Parcelable</code>s. */
-    public static final Parcelable.Creator<AbstractCreditCardCreateCallback> CREATOR =
-            createCreator(AbstractCreditCardCreateCallback.class);
+    public static final Parcelable.Creator<RegistrationFlowActivity$CreditCardAddFragmentImpl$CreditCardCreateCallbackImpl> CREATOR =
+            createCreator(RegistrationFlowActivity$CreditCardAddFragmentImpl$CreditCardCreateCallbackImpl.class);
 
     /** Constructor. */
     public RegistrationFlowActivity$CreditCardAddFragmentImpl$CreditCardCreateCallbackImpl() {

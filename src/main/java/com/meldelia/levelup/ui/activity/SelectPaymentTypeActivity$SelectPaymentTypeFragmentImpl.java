@@ -24,7 +24,7 @@ public final class SelectPaymentTypeActivity$SelectPaymentTypeFragmentImpl exten
     }
 
     @Override
-    public final void startAddCard() {
+    public final void onCreditCardSelected() {
         startActivityForResult(IntentUtil.getActivityIntent(
                 getActivity(),
                 LevelUpUiResourceIds.levelup_activity_add_card),
@@ -32,7 +32,7 @@ public final class SelectPaymentTypeActivity$SelectPaymentTypeFragmentImpl exten
     }
 
     @Override
-    public final void startAddBilling() {
+    public final void onSprintBillingSelected() {
         // Billing and card screens share one request code, so both end the same way in
         // onActivityResult.
         startActivityForResult(IntentUtil.getActivityIntent(

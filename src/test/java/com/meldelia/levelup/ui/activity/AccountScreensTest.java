@@ -1,0 +1,288 @@
+package com.meldelia.levelup.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.meldelia.levelup.R;
+import com.meldelia.levelup.api.ApiStandIn;
+import com.meldelia.levelup.core.model.AccessToken;
+import com.meldelia.levelup.core.storage.provider.CreditCardColumns;
+import com.meldelia.levelup.core.storage.provider.OauthColumns;
+import com.meldelia.levelup.core.storage.provider.UserColumns;
+import com.meldelia.levelup.ui.fragment.AbstractSprintBillingWifiCheckFragment;
+import com.meldelia.levelup.ui.fragment.dialog.BasicDialogFragment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The account screens against the web API stand-in: registration flow, login, forgot password,
+ * payment methods and assimilation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public final class AccountScreensTest {
+
+    private ApiStandIn api;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        api = ApiStandIn.start();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void newEmailSignsUpAddsCardAndUserInfoThenClaimsAndEndsOk() throws Exception {
+        final FragmentActivity flow = signUp();
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+        click(flow, R.id.levelup_payment_type_credit_card);
+        await(() -> null != field(flow, "number"));
+        type(flow, "number", "4111 1111 1111 1111");
+        type(flow, "expiration", "12/40");
+        type(flow, "cvv", "123");
+        click(flow, R.id.levelup_submit);
+        await(() -> null != field(flow, "first_name"));
+        type(flow, "first_name", "Ada");
+        type(flow, "last_name", "Lovelace");
+        click(flow, R.id.levelup_submit);
+        await(() -> api.calls.contains("GET v14/campaigns/1")
+                && null != flow.findViewById(R.id.levelup_submit) && null == field(flow, "first_name"));
+        click(flow, R.id.levelup_submit);
+        await(flow::isFinishing);
+
+        assertEquals(List.of("GET v15/registration?email=new%40example.com", "POST v15/users",
+                "POST v15/credit_cards", "PUT v15/user", "GET v14/campaigns/1",
+                "POST v15/campaigns/1/claims"), api.calls);
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+        assertEquals("$5 has been added to your account.", ShadowToast.getTextOfLatestToast());
+        try (Cursor token = query(OauthColumns.getContentUri(context), OauthColumns.USER_ID)) {
+            assertEquals(2, token.getLong(0));
+        }
+        try (Cursor user = query(UserColumns.getContentUri(context), UserColumns.FIRST_NAME)) {
+            assertEquals("Ada", user.getString(0));
+        }
+    }
+
+    @Test
+    public void carrierBillingInTheFlowLeadsToUserInfo() throws Exception {
+        final FragmentActivity flow = signUp();
+        click(flow, R.id.levelup_payment_type_sprint);
+        await(() -> null == flow.findViewById(R.id.levelup_payment_type_sprint)
+                && null != flow.findViewById(R.id.levelup_submit));
+        click(flow, R.id.levelup_submit);
+        await(() -> null != field(flow, "first_name"));
+
+        assertEquals(2, api.table("sprint_billing_accounts").get(0).getAsJsonObject()
+                .get("user_id").getAsLong());
+    }
+
+    @Test
+    public void knownEmailLogsInAfterAWrongPasswordShowsTheServersError() throws Exception {
+        final FragmentActivity flow = Robolectric.buildActivity(RegistrationFlowActivity.class)
+                .setup().get();
+        submit(flow, "customer@example.com");
+        await(() -> null != flow.findViewById(R.id.levelup_forgot_password));
+        type(flow, "password", "wrong");
+        click(flow, R.id.levelup_submit);
+        await(() -> null != dialog(flow, BasicDialogFragment.class));
+
+        assertEquals("Incorrect email or password.",
+                shadowOf(dialog(flow, BasicDialogFragment.class)).getMessage().toString());
+        assertFalse(flow.isFinishing());
+        type(flow, "password", "secret");
+        click(flow, R.id.levelup_submit);
+        await(flow::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).getResultCode());
+        try (Cursor token = query(OauthColumns.getContentUri(context), OauthColumns.USER_ID)) {
+            assertEquals(1, token.getLong(0));
+        }
+    }
+
+    @Test
+    public void forgotPasswordFromLoginSendsTheEmail() throws Exception {
+        final FragmentActivity flow = Robolectric.buildActivity(RegistrationFlowActivity.class)
+                .setup().get();
+        submit(flow, "customer@example.com");
+        await(() -> null != flow.findViewById(R.id.levelup_forgot_password));
+        click(flow, R.id.levelup_forgot_password);
+        final Intent intent = shadowOf(flow).getNextStartedActivity();
+        final FragmentActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class,
+                intent).setup().get();
+
+        assertEquals("com.meldelia.levelup.intent.action.FORGOT_PASSWORD", intent.getAction());
+        assertEquals("customer@example.com",
+                ((TextView) forgot.findViewById(R.id.levelup_email)).getText().toString());
+        click(forgot, R.id.levelup_submit);
+        await(forgot::isFinishing);
+        assertEquals("customer@example.com",
+                api.table("password_resets").get(0).getAsJsonObject().get("email").getAsString());
+        assertEquals("Check your email for a link to reset your password.",
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void carrierBillingRefusesOnWifiAndIsSetUpOffIt() throws Exception {
+        logIn();
+        final ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(
+                Context.CONNECTIVITY_SERVICE);
+        final NetworkInfo mobile = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED));
+        final FragmentActivity onWifi = Robolectric.buildActivity(AddSprintBillingActivity.class)
+                .setup().get();
+        idle();
+        dialog(onWifi, AbstractSprintBillingWifiCheckFragment.WifiDialog.class)
+                .getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+
+        assertTrue(onWifi.isFinishing());
+        assertNull(onWifi.findViewById(R.id.levelup_submit));
+        shadowOf(connectivity).setActiveNetworkInfo(mobile);
+        final FragmentActivity offWifi = Robolectric.buildActivity(AddSprintBillingActivity.class)
+                .setup().get();
+        await(() -> null != offWifi.findViewById(R.id.levelup_submit));
+        click(offWifi, R.id.levelup_submit);
+        await(offWifi::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(offWifi).getResultCode());
+        assertEquals(List.of("POST v15/sprint_billing_accounts"), api.calls);
+    }
+
+    @Test
+    public void selectPaymentTypeAddsACardAfterTheServerRefusesAnExpiredOne() throws Exception {
+        logIn();
+        final FragmentActivity select = Robolectric.buildActivity(
+                SelectPaymentTypeActivity.class).setup().get();
+        click(select, R.id.levelup_payment_type_credit_card);
+        final Intent intent = shadowOf(select).getNextStartedActivity();
+        final FragmentActivity add = Robolectric.buildActivity(AddCreditCardActivity.class,
+                new Intent(intent)).setup().get();
+        type(add, "number", "4111111111111111");
+        type(add, "expiration", "01/20");
+        type(add, "cvv", "123");
+        click(add, R.id.levelup_submit);
+        await(() -> null != dialog(add, BasicDialogFragment.class));
+
+        assertEquals("Expiration date is not valid or has passed.",
+                shadowOf(dialog(add, BasicDialogFragment.class)).getMessage().toString());
+        type(add, "expiration", "01/40");
+        click(add, R.id.levelup_submit);
+        await(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        try (Cursor card = query(CreditCardColumns.getContentUri(context),
+                CreditCardColumns.DEFAULT_CARD)) {
+            assertEquals(1, card.getInt(0));
+        }
+        shadowOf(select).receiveResult(intent, Activity.RESULT_OK, null);
+        assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void assimilationClaimsOnceAndShowsTheClaimedValue() throws Exception {
+        logIn();
+        final FragmentActivity first = Robolectric.buildActivity(AssimilationActivity.class)
+                .setup().get();
+        await(() -> api.calls.contains("GET v14/campaigns/1"));
+        click(first, R.id.levelup_submit);
+        await(first::isFinishing);
+        assertEquals("$5 has been added to your account.", ShadowToast.getTextOfLatestToast());
+
+        final FragmentActivity again = Robolectric.buildActivity(AssimilationActivity.class)
+                .setup().get();
+        click(again, R.id.levelup_submit);
+        await(() -> null != dialog(again, BasicDialogFragment.class));
+        assertEquals("You have already claimed this campaign.",
+                shadowOf(dialog(again, BasicDialogFragment.class)).getMessage().toString());
+        assertFalse(again.isFinishing());
+    }
+
+    /** Signs a new user up in the registration flow, up to the payment step. */
+    private FragmentActivity signUp() throws InterruptedException {
+        final FragmentActivity flow = Robolectric.buildActivity(RegistrationFlowActivity.class)
+                .setup().get();
+        submit(flow, "new@example.com");
+        await(() -> null != field(flow, "password"));
+        type(flow, "password", "hunter22");
+        click(flow, R.id.levelup_submit);
+        await(() -> null != flow.findViewById(R.id.levelup_payment_type_credit_card));
+        return flow;
+    }
+
+    /** Stores a token of the seed's user 1, as login does. */
+    private void logIn() {
+        context.getContentResolver().insert(OauthColumns.getContentUri(context),
+                OauthColumns.toContentValues(new AccessToken(api.issueToken(1), null, 1L)));
+    }
+
+    /** Enters an email on the flow's first step and looks it up. */
+    private void submit(final Activity flow, final String email) {
+        ((TextView) flow.findViewById(R.id.levelup_email)).setText(email);
+        click(flow, R.id.levelup_submit);
+    }
+
+    private static TextView field(final Activity activity, final String tag) {
+        return (TextView) activity.getWindow().getDecorView().findViewWithTag(tag);
+    }
+
+    private static void type(final Activity activity, final String tag, final String text) {
+        field(activity, tag).setText(text);
+    }
+
+    private static void click(final Activity activity, final int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static AlertDialog dialog(final FragmentActivity activity, final Class<?> type) {
+        final DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(type.getName());
+        return null == fragment ? null : (AlertDialog) fragment.getDialog();
+    }
+
+    private Cursor query(final Uri uri, final String column) {
+        final Cursor cursor = context.getContentResolver().query(uri, new String[] { column },
+                null, null, null);
+        assertTrue(cursor.moveToFirst());
+        return cursor;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the workers run on their own threads). */
+    private static void await(final BooleanSupplier condition) throws InterruptedException {
+        final long end = System.currentTimeMillis() + 10000;
+        for (idle(); !condition.getAsBoolean(); idle()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+    }
+}

@@ -78,6 +78,7 @@ public final class ApiStandIn {
         CoreRoutes.register(this);
         PushRoutes.register(this);
         ScanRoutes.register(this);
+        RegistrationRoutes.register(this);
     }
 
     /**

@@ -76,6 +76,8 @@ public final class ApiStandIn {
      */
     private ApiStandIn() {
         CoreRoutes.register(this);
+        PayRoutes.register(this);
+        PermissionsRoutes.register(this);
     }
 
     /**

@@ -85,7 +85,7 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
         // class.
         final Intent intent = IntentFactory.createIntent(activity,
                 LevelUpUiResourceIds.levelup_activity_not_payment_eligible);
-        NotPaymentEligibleActivity.putErrorExtra(intent, error);
+        NotPaymentEligibleActivity.putError(intent, error);
         // The result comes back in onActivityResult, which finishes this activity if that screen
         // was cancelled.
         activity.startActivityForResult(intent, ActivityRequestCode.NOT_PAYMENT_ELIGIBLE.requestCode);

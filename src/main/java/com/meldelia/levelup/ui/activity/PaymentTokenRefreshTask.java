@@ -40,7 +40,7 @@ final class PaymentTokenRefreshTask extends AbstractPaymentTokenRefresher {
         // activity.
         final NotPaymentEligibleActivity.PaymentTokenRefreshCallback callback =
                 new NotPaymentEligibleActivity.PaymentTokenRefreshCallback(vaultTokenRequest,
-                        CoreUtils.checkNotNull(NotPaymentEligibleActivity.PaymentTokenRefreshCallback.class));
+                        CoreUtils.getTag(NotPaymentEligibleActivity.PaymentTokenRefreshCallback.class));
 
         // The request runs through the worker fragment, so it needs the activity's fragment
         // manager; the payment token content URI is passed along with it.

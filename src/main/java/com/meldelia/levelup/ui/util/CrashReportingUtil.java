@@ -1,10 +1,12 @@
 /*
  * A STAND-IN, not the real service: the crash-reporting service is outside this project, so its
- * installation id is a plain local value, made once and kept in the app's preferences.
+ * installation id is a plain local value, made once and kept in the app's preferences, and the
+ * user's id handed to it is only logged (tag "CrashReporting").
  */
 package com.meldelia.levelup.ui.util;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.meldelia.levelup.core.storage.PreferenceStore;
 import com.meldelia.levelup.core.util.UtilityClassException;
@@ -41,5 +43,14 @@ public final class CrashReportingUtil {
         }
 
         return id;
+    }
+
+    /**
+     * Hands the logged-in user's id to the crash reporting.
+     *
+     * @param userId the user's id.
+     */
+    public static void setUserId(final long userId) {
+        Log.i("CrashReporting", "user id " + userId);
     }
 }

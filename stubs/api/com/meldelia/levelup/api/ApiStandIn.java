@@ -79,6 +79,8 @@ public final class ApiStandIn {
         PushRoutes.register(this);
         ScanRoutes.register(this);
         RegistrationRoutes.register(this);
+        PayRoutes.register(this);
+        PermissionsRoutes.register(this);
     }
 
     /**

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * App initialize registers the device with the push client, then with the web API.
@@ -32,6 +33,8 @@ public final class PushRegistrationTest {
     public void appInitializeRegistersDeviceAndUnregistrationDeletesIt() throws Exception {
         final ApiStandIn api = ApiStandIn.start();
         final Application app = RuntimeEnvironment.getApplication();
+        // The receiver's handler is static: drop the one that an earlier test's application made.
+        ReflectionHelpers.setStaticField(LevelUpPushLibInitReceiver.class, "sHandler", null);
         final PackageInfo gsf = new PackageInfo();
         gsf.packageName = "com.google.android.gsf";
         shadowOf(app.getPackageManager()).installPackage(gsf);

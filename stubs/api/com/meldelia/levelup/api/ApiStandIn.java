@@ -76,6 +76,7 @@ public final class ApiStandIn {
      */
     private ApiStandIn() {
         CoreRoutes.register(this);
+        LocationRoutes.register(this);
     }
 
     /**

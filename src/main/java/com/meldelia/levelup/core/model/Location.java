@@ -41,6 +41,18 @@ public final class Location implements Parcelable {
     private final long merchantId;
 
     /**
+     * The location's name, or null.
+     */
+    @Getter
+    private final String name;
+
+    /**
+     * The street address, or null.
+     */
+    @Getter
+    private final String streetAddress;
+
+    /**
      * Creates an instance from a {@link Parcel}, reading in writeToParcel order.
      */
     Location(final Parcel in) {
@@ -48,6 +60,8 @@ public final class Location implements Parcelable {
         this.latitude = in.readDouble();
         this.longitude = in.readDouble();
         this.merchantId = in.readLong();
+        this.name = in.readString();
+        this.streetAddress = in.readString();
     }
 
     @Override
@@ -61,6 +75,8 @@ public final class Location implements Parcelable {
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
         dest.writeLong(merchantId);
+        dest.writeString(name);
+        dest.writeString(streetAddress);
     }
 
     /**

@@ -23,10 +23,17 @@ public final class Loyalty implements Parcelable {
     private final long merchantId;
 
     /**
+     * The progress towards the next reward, in percent.
+     */
+    @Getter
+    private final int progressPercent;
+
+    /**
      * Creates an instance from a {@link Parcel}, reading in writeToParcel order.
      */
     Loyalty(final Parcel in) {
         this.merchantId = in.readLong();
+        this.progressPercent = in.readInt();
     }
 
     @Override
@@ -37,6 +44,7 @@ public final class Loyalty implements Parcelable {
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeLong(merchantId);
+        dest.writeInt(progressPercent);
     }
 
     /**

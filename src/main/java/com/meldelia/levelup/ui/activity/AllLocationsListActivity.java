@@ -41,6 +41,8 @@ import com.meldelia.levelup.ui.fragment.LevelUpLocationsMapFragment;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.widget.SavedStateSearchView;
 
+import java.util.Date;
+
 /**
  * Lists all locations with a search filter and an optional map. Categories and location pages are
  * fetched through worker fragments.
@@ -107,7 +109,7 @@ public class AllLocationsListActivity extends AbstractLocationListActivity {
      * 
      * @param filterText the new filter text to search for.
      */
-    private void setFilterText(final String filterText) {
+    /* package */ void setFilterText(final String filterText) {
         this.filterText = filterText;
         final LevelUpAllLocationsListFragment fragment =
                 (LevelUpAllLocationsListFragment) getSupportFragmentManager()
@@ -278,7 +280,7 @@ public class AllLocationsListActivity extends AbstractLocationListActivity {
         final AllLocationsListActivity$LocationListAutoNextPagingCallback callback = null != fragment
                 ? (AllLocationsListActivity$LocationListAutoNextPagingCallback) fragment.getCallback()
                 : new AllLocationsListActivity$LocationListAutoNextPagingCallback(
-                        new LocationListRefreshCallback());
+                        new LocationListRefreshCallback(new Date()));
 
         fragment = LevelUpWorkerFragment.newInstance(request, callback,
                 LocationColumns.getContentUri(this), null, null);

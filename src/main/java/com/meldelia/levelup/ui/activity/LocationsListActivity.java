@@ -25,6 +25,7 @@ import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.util.AppIdUtil;
 
 import java.util.Date;
+import java.util.Map;
 
 /**
  * List of LevelUp-enabled locations.
@@ -48,6 +49,11 @@ public class LocationsListActivity extends AbstractLocationListActivity {
     /* package */LocationsListActivity$LocationListNextPagingCallback nextPagingCallback;
 
     /**
+     * More query parameters of the list request; none by default.
+     */
+    /* package */Map<String, String> searchParameters;
+
+    /**
      * Marks paging as finished.
      *
      * @return always {@code false}.
@@ -58,7 +64,7 @@ public class LocationsListActivity extends AbstractLocationListActivity {
     }
 
     @Override
-    protected final Runnable createRefreshRunnable() {
+    protected final Runnable getRefreshAction() {
         return new LocationsListRefreshRunnable(this);
     }
 
@@ -108,7 +114,7 @@ public class LocationsListActivity extends AbstractLocationListActivity {
     }
 
     @Override
-    protected final void startRefresh(final AbstractRequest request) {
+    protected final void startRequest(final AbstractRequest request) {
         final FragmentManager fragmentManager = this.getSupportFragmentManager();
 
         LocationsListActivity$LocationListNextPagingCallback pagingCallback;
@@ -166,7 +172,7 @@ public class LocationsListActivity extends AbstractLocationListActivity {
 
                         pagingInProgress = true;
 
-                        // Unlike startRefresh, next pages are started without a content URI
+                        // Unlike startRequest, next pages are started without a content URI
                         // notification.
                         LevelUpWorkerFragment.start(
                                 this.getSupportFragmentManager(),

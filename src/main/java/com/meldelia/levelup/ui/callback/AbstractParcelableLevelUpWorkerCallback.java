@@ -126,6 +126,8 @@ public abstract class AbstractParcelableLevelUpWorkerCallback<T extends Parcelab
             try {
                 // A null target is allowed here because the field has just been checked to be
                 // static.
+                // The class itself may be package-private (e.g. an Outer$Inner callback).
+                creatorField.setAccessible(true);
                 final Object fieldValue = creatorField.get(null);
                 if (fieldValue == null) {
                     throw new RuntimeException(this.getClass().getName()

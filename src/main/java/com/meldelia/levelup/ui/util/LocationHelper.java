@@ -1,10 +1,9 @@
 package com.meldelia.levelup.ui.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.location.Location;
-import android.location.LocationManager;
 
+import com.meldelia.levelup.core.net.RequestLocationProvider;
 import com.meldelia.levelup.core.util.UtilityClassException;
 
 /**
@@ -25,20 +24,6 @@ public final class LocationHelper {
      * known or the app may not read it.
      */
     public static Location getLocation(final Activity activity) {
-        final LocationManager manager =
-                (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-        Location newest = null;
-        try {
-            for (final String provider : manager.getProviders(true)) {
-                final Location location = manager.getLastKnownLocation(provider);
-                if (null != location && (null == newest || location.getTime() > newest.getTime())) {
-                    newest = location;
-                }
-            }
-        } catch (final SecurityException e) {
-            // The location permission is not granted: no location.
-        }
-
-        return newest;
+        return new RequestLocationProvider(activity).getLocation();
     }
 }

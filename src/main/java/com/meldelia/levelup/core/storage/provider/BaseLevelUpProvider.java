@@ -33,7 +33,7 @@ public abstract class BaseLevelUpProvider extends ContentProvider {
     /**
      * The schema version; a new version drops and recreates every table.
      */
-    private static final int DATABASE_VERSION = 1;
+    private static final int DATABASE_VERSION = 2;
 
     /**
      * The start of every table's column list.
@@ -53,8 +53,9 @@ public abstract class BaseLevelUpProvider extends ContentProvider {
                 + " total_savings_amount INTEGER)",
         "campaigns" + ID + ", id INTEGER)",
         "campaigns_v15" + ID + ", id INTEGER)",
-        "locations" + ID + ", id INTEGER, merchant_id INTEGER, latitude REAL, longitude REAL)",
-        "loyalties" + ID + ", merchant_id INTEGER)",
+        "locations" + ID + ", id INTEGER, merchant_id INTEGER, latitude REAL, longitude REAL,"
+                + " name TEXT, street_address TEXT)",
+        "loyalties" + ID + ", merchant_id INTEGER, progress_percent INTEGER)",
         "claims" + ID + ")",
         "credit_cards" + ID + ", id INTEGER, default_card INTEGER)",
         "scans" + ID + ", data TEXT)",

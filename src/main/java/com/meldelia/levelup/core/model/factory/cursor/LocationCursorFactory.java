@@ -23,6 +23,8 @@ public final class LocationCursorFactory extends AbstractCursorModelFactory<Loca
         return new Location(CursorUtils.getLong(cursor, LocationColumns.ID),
                 CursorUtils.getDouble(cursor, LocationColumns.LATITUDE),
                 CursorUtils.getDouble(cursor, LocationColumns.LONGITUDE),
-                CursorUtils.getLong(cursor, LocationColumns.MERCHANT_ID));
+                CursorUtils.getLong(cursor, LocationColumns.MERCHANT_ID),
+                CursorUtils.getString(cursor, LocationColumns.NAME),
+                CursorUtils.getString(cursor, LocationColumns.STREET_ADDRESS));
     }
 }

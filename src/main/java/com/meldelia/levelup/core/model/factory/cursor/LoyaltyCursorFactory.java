@@ -20,6 +20,7 @@ public final class LoyaltyCursorFactory extends AbstractCursorModelFactory<Loyal
 
     @Override
     public Loyalty from(final Cursor cursor) {
-        return new Loyalty(CursorUtils.getLong(cursor, LoyaltyColumns.MERCHANT_ID));
+        return new Loyalty(CursorUtils.getLong(cursor, LoyaltyColumns.MERCHANT_ID),
+                (int) CursorUtils.getLong(cursor, LoyaltyColumns.PROGRESS_PERCENT));
     }
 }

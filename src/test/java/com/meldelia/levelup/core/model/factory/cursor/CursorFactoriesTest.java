@@ -78,8 +78,8 @@ public final class CursorFactoriesTest {
         resolver.insert(locations, location(2, 20, 40.7, -74.0));
         try (Cursor c = first(locations)) {
             final List<Location> list = new LocationCursorFactory(context).fromList(c);
-            assertEquals(new Location(1, 42.1, -71.2, 10), list.get(0));
-            assertEquals(new Location(2, 40.7, -74.0, 20), list.get(1));
+            assertEquals(new Location(1, 42.1, -71.2, 10, null, null), list.get(0));
+            assertEquals(new Location(2, 40.7, -74.0, 20, null, null), list.get(1));
         }
 
         final Uri cards = CreditCardContract.getContentUri(context);

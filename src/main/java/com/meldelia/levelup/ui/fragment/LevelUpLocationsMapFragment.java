@@ -1,0 +1,7 @@
+package com.meldelia.levelup.ui.fragment;
+
+/**
+ * The map of the all-locations screen.
+ */
+public final class LevelUpLocationsMapFragment extends AbstractLocationsMapFragment {
+}

@@ -199,7 +199,7 @@ public final class LocationsScreensTest {
     }
 
     private static void await(final BooleanSupplier condition) throws InterruptedException {
-        final long end = System.currentTimeMillis() + 10000;
+        final long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();

@@ -81,6 +81,7 @@ public final class ApiStandIn {
         RegistrationRoutes.register(this);
         PayRoutes.register(this);
         PermissionsRoutes.register(this);
+        LocationRoutes.register(this);
     }
 
     /**

@@ -32,9 +32,7 @@ public final class PermissionsRequestActivity extends AbstractSecureLevelUpActiv
                     PermissionsRequestActivity.class, "permissionsRequest");
 
     private static final String PERMISSIONS_REQUEST_ID_EXTRA =
-            ExtraKeys.getExtraKey(
-                    PermissionsRequestActivity.class,
-                    "permissionsRequestId");
+            "permissions_request_id";
 
     /**
      * One listener instance for the activity's lifetime; it is handed to every
@@ -108,7 +106,7 @@ public final class PermissionsRequestActivity extends AbstractSecureLevelUpActiv
                 final Context appContext = getApplicationContext();
 
                 final AbstractRequest request = new PermissionsRequestRequestFactory(
-                        appContext, new AccessTokenCacheRetriever()).buildRequest();
+                        appContext, new AccessTokenCacheRetriever()).buildRequest(permissionsRequestId);
 
                 final String prCbKey =
                         DateFormats.getCallbackKey(PermissionsRequestCallback.class);
@@ -201,7 +199,7 @@ public final class PermissionsRequestActivity extends AbstractSecureLevelUpActiv
         }
 
         @Override
-        protected final void handlePermissionsRequest(
+        public final void handlePermissionsRequest(
                 final FragmentActivity activity,
                 final PermissionsRequest request) {
             // The cast assumes the callback is delivered to a PermissionsRequestActivity.

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.google.gson.JsonParseException;
 import com.meldelia.levelup.core.model.PermissionsRequest;
-import com.meldelia.levelup.core.model.PermissionsRequest$State;
+import com.meldelia.levelup.core.model.PermissionsRequest.State;
 import com.meldelia.levelup.core.model.factory.json.PermissionsRequestJsonFactory;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
@@ -72,7 +72,7 @@ public final class PermissionsRequestFragment$PermissionsRequestSubmitCallback e
      */
     public static void submitPermissionsRequest(final Fragment fragment,
             final PermissionsRequest permissionsRequest,
-            final PermissionsRequest$State state) {
+            final State state) {
 
         final Context context = CoreUtils.nonNull(fragment.getActivity().getApplicationContext());
         final PermissionsRequestRequestFactory factory = new PermissionsRequestRequestFactory(context,

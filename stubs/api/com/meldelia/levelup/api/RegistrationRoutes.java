@@ -4,6 +4,7 @@
  */
 package com.meldelia.levelup.api;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -180,7 +181,9 @@ final class RegistrationRoutes {
      */
     private static JsonObject add(final ApiStandIn api, final String table) {
         final JsonObject row = new JsonObject();
-        row.addProperty("id", api.table(table).size() + 1);
+        final JsonArray rows = api.table(table);
+        row.addProperty("id", rows.isEmpty() ? 1
+                : rows.get(rows.size() - 1).getAsJsonObject().get("id").getAsLong() + 1);
         api.table(table).add(row);
         return row;
     }

@@ -40,7 +40,7 @@ final class MenuLoaderCallbacks implements LoaderCallbacks<AppConstants> {
             logArgs[0] = data;
 
             if (data != null) {
-                MenuActivity.access$2400(activity, data);
+                MenuActivity.showMenu(activity, data);
             }
         }
 

@@ -13,7 +13,7 @@ import com.meldelia.levelup.ui.loader.AppConstantsLoader;
 final class OnlineOrderingLoaderCallbacks implements LoaderCallbacks<AppConstants> {
     final OnlineOrderingActivity activity;
 
-    private OnlineOrderingLoaderCallbacks(OnlineOrderingActivity activity) {
+    OnlineOrderingLoaderCallbacks(OnlineOrderingActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ final class OnlineOrderingLoaderCallbacks implements LoaderCallbacks<AppConstant
     @Override
     public Loader<AppConstants> onCreateLoader(int id, Bundle args) {
         // Only the constants loader id is served here; any other id is a programming error.
-        if (OnlineOrderingActivity.constantsLoaderId != id) {
+        if (OnlineOrderingActivity.accessTokenLoaderId != id) {
             throw new AssertionError();
         } else {
             return new AppConstantsLoader(activity.getApplicationContext());
@@ -39,7 +39,7 @@ final class OnlineOrderingLoaderCallbacks implements LoaderCallbacks<AppConstant
             logArgs[0] = data;
 
             if (data != null) {
-                OnlineOrderingActivity.access$2700(activity, data);
+                OnlineOrderingActivity.setAppConstants(activity, data);
             }
         }
 

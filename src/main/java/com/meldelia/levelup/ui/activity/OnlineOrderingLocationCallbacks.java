@@ -13,7 +13,7 @@ import com.meldelia.levelup.ui.location.DeviceLocationLoader;
 final class OnlineOrderingLocationCallbacks implements LoaderCallbacks<Location> {
     final OnlineOrderingActivity activity;
 
-    private OnlineOrderingLocationCallbacks(OnlineOrderingActivity activity) {
+    OnlineOrderingLocationCallbacks(OnlineOrderingActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ final class OnlineOrderingLocationCallbacks implements LoaderCallbacks<Location>
     @Override
     public Loader<Location> onCreateLoader(int id, Bundle args) {
         // Only the location loader id is served here; any other id is a programming error.
-        if (OnlineOrderingActivity.locationLoaderId != id) {
+        if (OnlineOrderingActivity.menuLoaderId != id) {
             throw new AssertionError();
         } else {
             return new DeviceLocationLoader(activity.getApplicationContext());
@@ -36,7 +36,7 @@ final class OnlineOrderingLocationCallbacks implements LoaderCallbacks<Location>
         // Only the first non-null fix is applied; later updates are ignored once the activity has
         // a location.
         if (data != null && activity.location == null) {
-            OnlineOrderingActivity.access$2500(activity, data);
+            OnlineOrderingActivity.setLocation(activity, data);
         }
 
     }

@@ -82,6 +82,7 @@ public final class ApiStandIn {
         PayRoutes.register(this);
         PermissionsRoutes.register(this);
         LocationRoutes.register(this);
+        RewardsRoutes.register(this);
     }
 
     /**

@@ -23,10 +23,17 @@ public final class CampaignV15 implements Parcelable {
     private final long id;
 
     /**
+     * The campaign's name, or null.
+     */
+    @Getter
+    private final String name;
+
+    /**
      * Creates an instance from a {@link Parcel}, reading in writeToParcel order.
      */
     CampaignV15(final Parcel in) {
         this.id = in.readLong();
+        this.name = in.readString();
     }
 
     @Override
@@ -37,6 +44,7 @@ public final class CampaignV15 implements Parcelable {
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeLong(id);
+        dest.writeString(name);
     }
 
     /**

@@ -23,10 +23,17 @@ public final class Order implements Parcelable {
     private final String uuid;
 
     /**
+     * The order's total, or null.
+     */
+    @Getter
+    private final MonetaryValue total;
+
+    /**
      * Creates an instance from a {@link Parcel}, reading in writeToParcel order.
      */
     Order(final Parcel in) {
         this.uuid = in.readString();
+        this.total = in.readParcelable(MonetaryValue.class.getClassLoader());
     }
 
     @Override
@@ -37,6 +44,7 @@ public final class Order implements Parcelable {
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeString(uuid);
+        dest.writeParcelable(total, flags);
     }
 
     /**

@@ -21,7 +21,7 @@ import com.meldelia.levelup.core.net.request.factory.AbstractRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.CampaignRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.CampaignUserStateRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.LoyaltyRequestFactory;
-import com.meldelia.levelup.core.storage.provider.CampaignContract;
+import com.meldelia.levelup.core.storage.provider.CampaignV15Contract;
 import com.meldelia.levelup.core.storage.provider.LoyaltyContract;
 import com.meldelia.levelup.core.storage.provider.UserStateContract;
 import com.meldelia.levelup.core.util.CoreUtils;
@@ -138,7 +138,7 @@ public final class RewardsActivity extends BaseLevelUpActivity implements Action
                 LevelUpWorkerFragment.startWorker(campaignFragmentManager, campaignRequest,
                         new CampaignV15RefreshCallback(campaignRequest,
                                 CoreUtils.getTag(CampaignV15RefreshCallback.class)),
-                        CampaignContract.getContentUri(this),
+                        CampaignV15Contract.getContentUri(this),
                         String.format(Locale.US, "%s = ?", "id"),
                         new String[] { Long.toString(vbsCampaignId) });
 

@@ -17,7 +17,6 @@ import android.os.Parcel;
 import android.support.v4.app.FragmentManager;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
-import com.google.gson.JsonObject;
 import com.meldelia.levelup.api.ApiStandIn;
 import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
@@ -45,9 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public final class LevelUpWorkerFragmentTest {
 
-    /** Whether the campaign route below is on the shared stand-in (its area adds the real one). */
-    private static boolean sRouted;
-
     private ApiStandIn api;
     private Context context;
     private FragmentManager fragmentManager;
@@ -56,14 +52,6 @@ public final class LevelUpWorkerFragmentTest {
     @Before
     public void setUp() throws Exception {
         api = ApiStandIn.start();
-        if (!sRouted) {
-            api.route("GET", "v15/campaigns/(\\d+)", false, call -> {
-                final JsonObject campaign = new JsonObject();
-                campaign.addProperty("id", Long.parseLong(call.path.group(1)));
-                return ApiStandIn.Reply.ok(campaign);
-            });
-            sRouted = true;
-        }
         context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(EncryptingLevelUpProvider.class,
                 "com.meldelia.levelup.provider");
@@ -74,14 +62,14 @@ public final class LevelUpWorkerFragmentTest {
     @Test
     public void parcelledCallbackStoresTheAnswerAndTheWorkerNotifiesItsUri() throws Exception {
         final LevelUpRequest request = new LevelUpRequest(context, HttpMethod.GET, "v15",
-                "campaigns/7", null, null);
+                "campaigns/3", null, null);
         final Parcel parcel = Parcel.obtain();
         parcel.writeParcelable(new CampaignV15RefreshCallback(request, "tag"), 0);
         parcel.setDataPosition(0);
         final CampaignV15RefreshCallback callback =
                 parcel.readParcelable(getClass().getClassLoader());
         parcel.recycle();
-        // Like RewardsActivity: the v15 campaign is stored in its table, the worker notifies Uri.
+        // The v15 campaign is stored in its table; the worker notifies the Uri it was given.
         final Uri campaigns = CampaignContract.getContentUri(context);
         final List<Uri> changes = new CopyOnWriteArrayList<>();
         context.getContentResolver().registerContentObserver(campaigns, false,
@@ -93,14 +81,14 @@ public final class LevelUpWorkerFragmentTest {
                 });
 
         LevelUpWorkerFragment.startWorker(fragmentManager, request, callback, campaigns, "id = ?",
-                new String[] { "7" });
+                new String[] { "3" });
         finishWork(CampaignV15RefreshCallback.class.getName());
 
         try (Cursor cursor = context.getContentResolver().query(
                 CampaignV15Contract.getContentUri(context), new String[] { "id" }, null, null,
                 null)) {
             assertTrue(cursor.moveToFirst());
-            assertEquals(7, cursor.getLong(0));
+            assertEquals(3, cursor.getLong(0));
         }
         assertEquals(List.of(campaigns), changes);
         assertNull(fragmentManager.findFragmentByTag(BasicDialogFragment.class.getName()));

@@ -33,7 +33,7 @@ public abstract class BaseLevelUpProvider extends ContentProvider {
     /**
      * The schema version; a new version drops and recreates every table.
      */
-    private static final int DATABASE_VERSION = 2;
+    private static final int DATABASE_VERSION = 3;
 
     /**
      * The start of every table's column list.
@@ -51,15 +51,15 @@ public abstract class BaseLevelUpProvider extends ContentProvider {
                 + " gender TEXT, global_credit_amount INTEGER, last_name TEXT,"
                 + " merchants_visited_count INTEGER, order_count INTEGER, terms_accepted_at TEXT,"
                 + " total_savings_amount INTEGER)",
-        "campaigns" + ID + ", id INTEGER)",
-        "campaigns_v15" + ID + ", id INTEGER)",
+        "campaigns" + ID + ", id INTEGER, name TEXT)",
+        "campaigns_v15" + ID + ", id INTEGER, name TEXT)",
         "locations" + ID + ", id INTEGER, merchant_id INTEGER, latitude REAL, longitude REAL,"
                 + " name TEXT, street_address TEXT)",
         "loyalties" + ID + ", merchant_id INTEGER, progress_percent INTEGER)",
         "claims" + ID + ")",
         "credit_cards" + ID + ", id INTEGER, default_card INTEGER)",
         "scans" + ID + ", data TEXT)",
-        "orders" + ID + ", uuid TEXT)",
+        "orders" + ID + ", uuid TEXT, total_amount INTEGER)",
         "cause_affiliations" + ID + ", cause_id INTEGER)",
         "categories" + ID + ", id INTEGER, name TEXT)",
         "payment_tokens" + ID + ", data TEXT)",

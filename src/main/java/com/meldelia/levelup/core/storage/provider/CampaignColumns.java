@@ -23,6 +23,11 @@ public final class CampaignColumns implements BaseColumns {
     public static final String ID = "id";
 
     /**
+     * String; the name.
+     */
+    public static final String NAME = "name";
+
+    /**
      * @param context used to look up the authority.
      * @return the content URI of this table.
      */
@@ -35,8 +40,9 @@ public final class CampaignColumns implements BaseColumns {
      * @return its {@link ContentValues}.
      */
     public static ContentValues toContentValues(final Campaign campaign) {
-        final ContentValues values = new ContentValues(1);
+        final ContentValues values = new ContentValues(2);
         values.put(ID, campaign.getId());
+        values.put(NAME, campaign.getName());
         return values;
     }
 }

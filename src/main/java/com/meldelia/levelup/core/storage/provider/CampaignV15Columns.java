@@ -23,6 +23,11 @@ public final class CampaignV15Columns implements BaseColumns {
     public static final String ID = "id";
 
     /**
+     * String; the name.
+     */
+    public static final String NAME = "name";
+
+    /**
      * @param context used to look up the authority.
      * @return the content URI of this table.
      */
@@ -35,8 +40,9 @@ public final class CampaignV15Columns implements BaseColumns {
      * @return its {@link ContentValues}.
      */
     public static ContentValues toContentValues(final CampaignV15 campaignV15) {
-        final ContentValues values = new ContentValues(1);
+        final ContentValues values = new ContentValues(2);
         values.put(ID, campaignV15.getId());
+        values.put(NAME, campaignV15.getName());
         return values;
     }
 }

@@ -23,6 +23,11 @@ public final class OrderColumns implements BaseColumns {
     public static final String UUID = "uuid";
 
     /**
+     * Long; the total in cents, or null.
+     */
+    public static final String TOTAL_AMOUNT = "total_amount";
+
+    /**
      * @param context used to look up the authority.
      * @return the content URI of this table.
      */
@@ -35,8 +40,9 @@ public final class OrderColumns implements BaseColumns {
      * @return its {@link ContentValues}.
      */
     public static ContentValues toContentValues(final Order order) {
-        final ContentValues values = new ContentValues(1);
+        final ContentValues values = new ContentValues(2);
         values.put(UUID, order.getUuid());
+        values.put(TOTAL_AMOUNT, null == order.getTotal() ? null : order.getTotal().getAmount());
         return values;
     }
 }

@@ -156,7 +156,8 @@ public final class LevelUpProviderTest {
             }
         });
         ContentProviderUtils.insertOrUpdate(context, campaigns,
-                CampaignContract.toContentValues(new com.meldelia.levelup.core.model.Campaign(1)),
+                CampaignContract.toContentValues(
+                        new com.meldelia.levelup.core.model.Campaign(1, null)),
                 "id");
         assertTrue(changes.contains(campaigns));
     }

@@ -20,6 +20,7 @@ public final class CampaignCursorFactory extends AbstractCursorModelFactory<Camp
 
     @Override
     public Campaign from(final Cursor cursor) {
-        return new Campaign(CursorUtils.getLong(cursor, CampaignColumns.ID));
+        return new Campaign(CursorUtils.getLong(cursor, CampaignColumns.ID),
+                CursorUtils.getString(cursor, CampaignColumns.NAME));
     }
 }

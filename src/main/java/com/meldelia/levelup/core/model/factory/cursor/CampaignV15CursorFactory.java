@@ -20,6 +20,7 @@ public final class CampaignV15CursorFactory extends AbstractCursorModelFactory<C
 
     @Override
     public CampaignV15 from(final Cursor cursor) {
-        return new CampaignV15(CursorUtils.getLong(cursor, CampaignV15Columns.ID));
+        return new CampaignV15(CursorUtils.getLong(cursor, CampaignV15Columns.ID),
+                CursorUtils.getString(cursor, CampaignV15Columns.NAME));
     }
 }

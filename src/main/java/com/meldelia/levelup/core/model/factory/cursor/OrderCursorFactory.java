@@ -3,6 +3,7 @@ package com.meldelia.levelup.core.model.factory.cursor;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.meldelia.levelup.core.model.MonetaryValue;
 import com.meldelia.levelup.core.model.Order;
 import com.meldelia.levelup.core.storage.provider.OrderColumns;
 
@@ -20,6 +21,8 @@ public final class OrderCursorFactory extends AbstractCursorModelFactory<Order> 
 
     @Override
     public Order from(final Cursor cursor) {
-        return new Order(CursorUtils.getString(cursor, OrderColumns.UUID));
+        final int total = cursor.getColumnIndexOrThrow(OrderColumns.TOTAL_AMOUNT);
+        return new Order(CursorUtils.getString(cursor, OrderColumns.UUID), cursor.isNull(total)
+                ? null : new MonetaryValue(cursor.getLong(total)));
     }
 }

@@ -12,6 +12,6 @@ public final class CampaignJsonFactory extends AbstractJsonModelFactory<Campaign
 
     @Override
     public Campaign from(final JSONObject json) throws JSONException {
-        return new Campaign(json.getLong("id"));
+        return new Campaign(json.getLong("id"), optString(json, "name"));
     }
 }

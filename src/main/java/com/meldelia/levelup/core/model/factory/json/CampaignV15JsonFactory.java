@@ -12,6 +12,6 @@ public final class CampaignV15JsonFactory extends AbstractJsonModelFactory<Campa
 
     @Override
     public CampaignV15 from(final JSONObject json) throws JSONException {
-        return new CampaignV15(json.getLong("id"));
+        return new CampaignV15(json.getLong("id"), optString(json, "name"));
     }
 }

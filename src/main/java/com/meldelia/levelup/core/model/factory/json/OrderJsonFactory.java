@@ -12,6 +12,6 @@ public final class OrderJsonFactory extends AbstractJsonModelFactory<Order> {
 
     @Override
     public Order from(final JSONObject json) throws JSONException {
-        return new Order(json.getString("uuid"));
+        return new Order(json.getString("uuid"), optMonetaryValue(json, "total"));
     }
 }

@@ -14,6 +14,7 @@ import com.meldelia.levelup.core.model.AppConstants;
 import com.meldelia.levelup.core.model.Campaign;
 import com.meldelia.levelup.core.model.CreditCard;
 import com.meldelia.levelup.core.model.Location;
+import com.meldelia.levelup.core.model.MonetaryValue;
 import com.meldelia.levelup.core.model.Order;
 import com.meldelia.levelup.core.storage.provider.AppConstantsContract;
 import com.meldelia.levelup.core.storage.provider.CampaignContract;
@@ -60,14 +61,15 @@ public final class CursorFactoriesTest {
             assertEquals(constants, new AppConstantsCursorFactory(context).from(c));
         }
         resolver.insert(CampaignContract.getContentUri(context),
-                CampaignContract.toContentValues(new Campaign(12)));
+                CampaignContract.toContentValues(new Campaign(12, "Spring")));
         try (Cursor c = first(CampaignContract.getContentUri(context))) {
-            assertEquals(new Campaign(12), new CampaignCursorFactory(context).from(c));
+            assertEquals(new Campaign(12, "Spring"), new CampaignCursorFactory(context).from(c));
         }
         resolver.insert(OrderColumns.getContentUri(context),
-                OrderColumns.toContentValues(new Order("u-1")));
+                OrderColumns.toContentValues(new Order("u-1", new MonetaryValue(150))));
         try (Cursor c = first(OrderColumns.getContentUri(context))) {
-            assertEquals(new Order("u-1"), new OrderCursorFactory(context).from(c));
+            assertEquals(new Order("u-1", new MonetaryValue(150)),
+                    new OrderCursorFactory(context).from(c));
         }
     }
 

@@ -1,0 +1,117 @@
+/*
+ * A STAND-IN, not the real service: the web API stand-in's v15 campaigns, the caller's progress
+ * in a visit-based campaign, the caller's orders with their interstitials, and the caller's cause.
+ */
+package com.meldelia.levelup.api;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Campaigns (v15), the caller's user state in a visit-based campaign (counted from the caller's
+ * orders at the campaign's merchant), the caller's orders (paged, or one by UUID), an order's
+ * interstitial, and the caller's cause affiliation.
+ */
+final class RewardsRoutes {
+
+    /**
+     * Orders per page.
+     */
+    private static final int PAGE_SIZE = 10;
+
+    /**
+     * Hidden constructor.
+     */
+    private RewardsRoutes() {
+    }
+
+    /**
+     * @param api the stand-in to add the routes to.
+     */
+    static void register(final ApiStandIn api) {
+        api.route("GET", "v15/campaigns/(\\d+)", false, call -> found(
+                call.api.find("campaigns", "id", call.path.group(1)), "No such campaign."));
+        api.route("GET", "v15/campaigns/(\\d+)/user_state", true, RewardsRoutes::userState);
+        api.route("GET", "v15/apps/orders", true, call -> ApiStandIn.Reply.page(orders(call),
+                PAGE_SIZE, call, "v15/apps/orders"));
+        api.route("GET", "v15/orders/([^/]+)", true, call -> found(order(call), "No such order."));
+        api.route("GET", "v15/orders/([^/]+)/interstitial", true, call -> {
+            final JsonObject order = order(call);
+            return found(null == order ? null : order.getAsJsonObject("interstitial"),
+                    "This order has no interstitial.");
+        });
+        api.route("GET", "v15/user/cause_affiliation", true, call -> {
+            final JsonObject user = call.user();
+            final JsonObject cause = new JsonObject();
+            cause.add("cause_id", user.get("cause_id"));
+            return found(user.has("cause_id") ? cause : null, "You support no cause.");
+        });
+    }
+
+    /**
+     * @param row the row to answer, or null.
+     * @param message the 404's message.
+     * @return the row, or a 404.
+     */
+    private static ApiStandIn.Reply found(final JsonObject row, final String message) {
+        return null == row ? ApiStandIn.Reply.error(404, message) : ApiStandIn.Reply.ok(row);
+    }
+
+    /**
+     * @param call the call.
+     * @return the caller's orders, in table order.
+     */
+    private static List<JsonElement> orders(final ApiStandIn.Call call) {
+        final List<JsonElement> rows = new ArrayList<>();
+        for (final JsonElement order : call.api.table("orders")) {
+            if (order.getAsJsonObject().get("user_id").getAsLong() == call.userId) {
+                rows.add(order);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * @param call a call whose first path group is an order's UUID.
+     * @return the caller's order of that UUID, or null.
+     */
+    private static JsonObject order(final ApiStandIn.Call call) {
+        for (final JsonElement order : orders(call)) {
+            if (order.getAsJsonObject().get("uuid").getAsString().equals(call.path.group(1))) {
+                return order.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * @param call GET v15 campaigns/{id}/user_state.
+     * @return the caller's progress: one visit per order at the campaign's merchant, a reward
+     *         every visits_per_reward visits; 404 for a campaign that is not visit-based.
+     */
+    private static ApiStandIn.Reply userState(final ApiStandIn.Call call) {
+        final JsonObject campaign = call.api.find("campaigns", "id", call.path.group(1));
+        if (null == campaign || !campaign.has("visits_per_reward")) {
+            return ApiStandIn.Reply.error(404, "No such visit-based campaign.");
+        }
+        final int perReward = campaign.get("visits_per_reward").getAsInt();
+        int visits = 0;
+        for (final JsonElement order : orders(call)) {
+            if (order.getAsJsonObject().get("merchant_id").equals(campaign.get("merchant_id"))) {
+                visits++;
+            }
+        }
+        final int cycle = visits % perReward;
+        final JsonObject state = new JsonObject();
+        state.add("campaign_id", campaign.get("id"));
+        state.addProperty("current_cycle_percent_complete", 100.0 * cycle / perReward);
+        state.addProperty("current_cycle_visit_number", cycle);
+        state.addProperty("num_qualified_visits", visits);
+        state.addProperty("num_visits_from_next_reward", perReward - cycle);
+        state.addProperty("visit_number_of_next_reward", visits - cycle + perReward);
+        return ApiStandIn.Reply.ok(state);
+    }
+}

@@ -83,6 +83,7 @@ public final class ApiStandIn {
         PermissionsRoutes.register(this);
         LocationRoutes.register(this);
         SupportRoutes.register(this);
+        RewardsRoutes.register(this);
     }
 
     /**

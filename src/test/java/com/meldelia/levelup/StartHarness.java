@@ -8,10 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.meldelia.levelup.api.ApiStandIn;
-import com.meldelia.levelup.core.model.AccessToken;
-import com.meldelia.levelup.core.storage.provider.EncryptingLevelUpProvider;
-import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.ui.activity.PayScreenTest;
 
 import java.util.ArrayList;
@@ -33,12 +29,8 @@ public final class StartHarness {
 
     @Test
     public void start() throws Exception {
-        final ApiStandIn api = ApiStandIn.start();
+        TestSession.start();
         final Context context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(EncryptingLevelUpProvider.class,
-                "com.meldelia.levelup.provider");
-        context.getContentResolver().insert(OauthColumns.getContentUri(context),
-                OauthColumns.toContentValues(new AccessToken(api.issueToken(1), null, 1L)));
         final Intent launcher = new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         final String name = context.getPackageManager().resolveActivity(launcher, 0)
@@ -47,7 +39,7 @@ public final class StartHarness {
                 Class.forName(name).asSubclass(Activity.class), launcher).setup().get();
         final List<String> shown = new ArrayList<>();
         final long end = System.currentTimeMillis() + 10000;
-        PayScreenTest.waitFor(() -> {
+        StartedServices.await(() -> {
             shown.clear();
             collect(activity.getWindow().getDecorView(), shown);
             return System.currentTimeMillis() > end

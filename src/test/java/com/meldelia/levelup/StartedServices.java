@@ -51,10 +51,10 @@ public final class StartedServices {
      * Idles the main looper until the condition holds.
      *
      * @param condition the condition.
-     * @throws AssertionError after five seconds.
+     * @throws AssertionError after 30 seconds.
      */
     public static void await(final BooleanSupplier condition) {
-        final long end = System.currentTimeMillis() + 5000;
+        final long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

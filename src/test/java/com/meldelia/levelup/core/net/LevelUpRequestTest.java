@@ -8,9 +8,8 @@ import android.content.Context;
 import android.os.Parcel;
 
 import com.google.gson.JsonObject;
+import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
-import com.meldelia.levelup.core.model.AccessToken;
-import com.meldelia.levelup.core.storage.provider.OauthColumns;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -43,8 +42,7 @@ public final class LevelUpRequestTest {
 
         assertEquals(401, request.send(context).statusCode);
 
-        context.getContentResolver().insert(OauthColumns.getContentUri(context),
-                OauthColumns.toContentValues(new AccessToken(api.issueToken(1), null, 1L)));
+        TestSession.logIn(api.issueToken(1));
         final LevelUpResponse response = request.send(context);
         assertEquals(ErrorCode.OK, response.errorCode);
         assertEquals("customer@example.com", new JSONObject(response.body).getString("email"));

@@ -11,10 +11,9 @@ import android.content.pm.PackageInfo;
 import com.google.android.a.c;
 import com.google.gson.JsonObject;
 import com.meldelia.levelup.StartedServices;
+import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
-import com.meldelia.levelup.core.model.AccessToken;
 import com.meldelia.levelup.core.service.SilentNetworkRequestService;
-import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.push.service.GcmPushIntentService;
 
 import org.junit.Test;
@@ -38,8 +37,7 @@ public final class PushRegistrationTest {
         final PackageInfo gsf = new PackageInfo();
         gsf.packageName = "com.google.android.gsf";
         shadowOf(app.getPackageManager()).installPackage(gsf);
-        app.getContentResolver().insert(OauthColumns.getContentUri(app),
-                OauthColumns.toContentValues(new AccessToken(api.issueToken(1), null, 1L)));
+        TestSession.logIn(api.issueToken(1));
 
         app.sendBroadcast(new Intent("com.meldelia.levelup.core.intent.action.APP_INITIALIZE")
                 .setPackage(app.getPackageName()));

@@ -11,9 +11,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 
 import com.meldelia.levelup.StartedServices;
-import com.meldelia.levelup.core.model.AccessToken;
+import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.core.storage.PreferenceStore;
-import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.push.DrawableResourceIds;
 import com.meldelia.levelup.ui.activity.BaseLevelUpActivity;
 
@@ -46,7 +45,7 @@ public final class MessageServiceTest {
 
     @Test
     public void receiptPushNotifiesOrOpensReceiptInForeground() {
-        logIn();
+        TestSession.logIn("token");
         push("uuid", "abc-1");
         final Notification notification = notifications.getNotification(0);
         assertEquals(DrawableResourceIds.levelup_ic_stat_notify,
@@ -76,19 +75,11 @@ public final class MessageServiceTest {
 
     @Test
     public void otherPushesOpenReferAFriendOrTheDefaultScreen() {
-        logIn();
+        TestSession.logIn("token");
         push("invite", "TRUE");
         assertEquals(SCREENS + "ReferAFriendActivity", opened());
         push("invite", "no");
         assertEquals(SCREENS + "LevelUpCodeActivity", opened());
-    }
-
-    /**
-     * Stores an access token, as a login does.
-     */
-    private void logIn() {
-        app.getContentResolver().insert(OauthColumns.getContentUri(app),
-                OauthColumns.toContentValues(new AccessToken("token", null, 1L)));
     }
 
     /**

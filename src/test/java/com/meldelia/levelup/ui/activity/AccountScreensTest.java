@@ -1,5 +1,6 @@
 package com.meldelia.levelup.ui.activity;
 
+import static com.meldelia.levelup.StartedServices.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,8 +22,8 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.meldelia.levelup.R;
+import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
-import com.meldelia.levelup.core.model.AccessToken;
 import com.meldelia.levelup.core.storage.provider.CreditCardColumns;
 import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.core.storage.provider.UserColumns;
@@ -30,7 +31,6 @@ import com.meldelia.levelup.ui.fragment.AbstractSprintBillingWifiCheckFragment;
 import com.meldelia.levelup.ui.fragment.dialog.BasicDialogFragment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,7 +149,7 @@ public final class AccountScreensTest {
 
     @Test
     public void carrierBillingRefusesOnWifiAndIsSetUpOffIt() throws Exception {
-        logIn();
+        TestSession.logIn(api.issueToken(1));
         final ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(
                 Context.CONNECTIVITY_SERVICE);
         final NetworkInfo mobile = connectivity.getActiveNetworkInfo();
@@ -177,7 +177,7 @@ public final class AccountScreensTest {
 
     @Test
     public void selectPaymentTypeAddsACardAfterTheServerRefusesAnExpiredOne() throws Exception {
-        logIn();
+        TestSession.logIn(api.issueToken(1));
         final FragmentActivity select = Robolectric.buildActivity(
                 SelectPaymentTypeActivity.class).setup().get();
         click(select, R.id.levelup_payment_type_credit_card);
@@ -206,7 +206,7 @@ public final class AccountScreensTest {
 
     @Test
     public void assimilationClaimsOnceAndShowsTheClaimedValue() throws Exception {
-        logIn();
+        TestSession.logIn(api.issueToken(1));
         final FragmentActivity first = Robolectric.buildActivity(AssimilationActivity.class)
                 .setup().get();
         await(() -> api.calls.contains("GET v14/campaigns/1"));
@@ -224,7 +224,7 @@ public final class AccountScreensTest {
     }
 
     /** Signs a new user up in the registration flow, up to the payment step. */
-    private FragmentActivity signUp() throws InterruptedException {
+    private FragmentActivity signUp() {
         final FragmentActivity flow = Robolectric.buildActivity(RegistrationFlowActivity.class)
                 .setup().get();
         submit(flow, "new@example.com");
@@ -233,12 +233,6 @@ public final class AccountScreensTest {
         click(flow, R.id.levelup_submit);
         await(() -> null != flow.findViewById(R.id.levelup_payment_type_credit_card));
         return flow;
-    }
-
-    /** Stores a token of the seed's user 1, as login does. */
-    private void logIn() {
-        context.getContentResolver().insert(OauthColumns.getContentUri(context),
-                OauthColumns.toContentValues(new AccessToken(api.issueToken(1), null, 1L)));
     }
 
     /** Enters an email on the flow's first step and looks it up. */
@@ -275,14 +269,5 @@ public final class AccountScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (the workers run on their own threads). */
-    private static void await(final BooleanSupplier condition) throws InterruptedException {
-        final long end = System.currentTimeMillis() + 10000;
-        for (idle(); !condition.getAsBoolean(); idle()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.meldelia.levelup.ui.activity;
 
+import static com.meldelia.levelup.StartedServices.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,6 @@ import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ListFragment;
 import android.view.Menu;
@@ -26,20 +26,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
+import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
-import com.meldelia.levelup.core.model.AccessToken;
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.core.storage.provider.CategoryColumns;
-import com.meldelia.levelup.core.storage.provider.EncryptingLevelUpProvider;
 import com.meldelia.levelup.core.storage.provider.LocationColumns;
-import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.ui.IdResources;
 import com.meldelia.levelup.ui.fragment.AbstractLocationsMapFragment;
 import com.meldelia.levelup.ui.fragment.AbstractNearbyLocationsListFragment;
 import com.meldelia.levelup.ui.model.ProximateLocation;
 import com.meldelia.levelup.ui.widget.SavedStateSearchView;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,12 +58,8 @@ public final class LocationsScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        api = ApiStandIn.start();
+        api = TestSession.start();
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(EncryptingLevelUpProvider.class,
-                "com.meldelia.levelup.provider");
-        context.getContentResolver().insert(OauthColumns.getContentUri(context),
-                OauthColumns.toContentValues(new AccessToken(api.issueToken(1), null, 1L)));
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         final android.location.Location here =
                 new android.location.Location(LocationManager.GPS_PROVIDER);
@@ -196,14 +188,5 @@ public final class LocationsScreensTest {
         activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
         activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu);
         return menu;
-    }
-
-    private static void await(final BooleanSupplier condition) throws InterruptedException {
-        final long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 }

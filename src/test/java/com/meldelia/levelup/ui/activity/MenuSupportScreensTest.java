@@ -1,5 +1,6 @@
 package com.meldelia.levelup.ui.activity;
 
+import static com.meldelia.levelup.StartedServices.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.Base64;
@@ -24,8 +24,8 @@ import android.widget.EditText;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.google.gson.JsonObject;
 import com.meldelia.levelup.R;
+import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
-import com.meldelia.levelup.core.model.AccessToken;
 import com.meldelia.levelup.core.model.CreditCard;
 import com.meldelia.levelup.core.model.factory.json.AppConstantsJsonFactory;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
@@ -33,8 +33,6 @@ import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.storage.provider.AppConstantsColumns;
 import com.meldelia.levelup.core.storage.provider.CreditCardColumns;
-import com.meldelia.levelup.core.storage.provider.EncryptingLevelUpProvider;
-import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.ui.IdResources;
 import com.meldelia.levelup.ui.callback.CreditCardEditCallback;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
@@ -42,7 +40,6 @@ import com.meldelia.levelup.ui.fragment.WebViewLoadingFragment;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,11 +64,8 @@ public final class MenuSupportScreensTest {
     public void setUp() throws Exception {
         api = ApiStandIn.start();
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(EncryptingLevelUpProvider.class,
-                "com.meldelia.levelup.provider");
-        token = api.issueToken(1);
-        context.getContentResolver().insert(OauthColumns.getContentUri(context),
-                OauthColumns.toContentValues(new AccessToken(token, null, 1L)));
+        TestSession.provider();
+        token = TestSession.logIn(api.issueToken(1));
         context.getContentResolver().insert(AppConstantsColumns.getContentUri(context),
                 AppConstantsColumns.toContentValues(new AppConstantsJsonFactory().from(
                         api.find("white_label_apps", "id", "2").toString())));
@@ -199,24 +193,12 @@ public final class MenuSupportScreensTest {
         return shadowOf(webView(ordering)).getLastLoadedUrl();
     }
 
-    private static WebView webView(final FragmentActivity activity) throws Exception {
+    private static WebView webView(final FragmentActivity activity) {
         await(() -> null != activity.getSupportFragmentManager().findFragmentByTag(
                 WebViewLoadingFragment.class.getName()));
         final Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(
                 WebViewLoadingFragment.class.getName());
         final View view = fragment.getView();
         return (WebView) view.findViewById(R.id.levelup_web_view);
-    }
-
-    private static void await(final BooleanSupplier condition) throws InterruptedException {
-        final long end = System.currentTimeMillis() + 30000;
-        for (idle(); !condition.getAsBoolean(); idle()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

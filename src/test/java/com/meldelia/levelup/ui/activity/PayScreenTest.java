@@ -1,5 +1,6 @@
 package com.meldelia.levelup.ui.activity;
 
+import static com.meldelia.levelup.StartedServices.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +26,10 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.meldelia.levelup.R;
+import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
-import com.meldelia.levelup.core.model.AccessToken;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.storage.PreferenceStore;
-import com.meldelia.levelup.core.storage.provider.EncryptingLevelUpProvider;
 import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.core.storage.provider.UserColumns;
 import com.meldelia.levelup.ui.fragment.AbstractLockFragment;
@@ -37,7 +37,6 @@ import com.meldelia.levelup.ui.fragment.AbstractLockFragment;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,12 +63,8 @@ public final class PayScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        api = ApiStandIn.start();
+        api = TestSession.start();
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(EncryptingLevelUpProvider.class,
-                "com.meldelia.levelup.provider");
-        context.getContentResolver().insert(OauthColumns.getContentUri(context),
-                OauthColumns.toContentValues(new AccessToken(api.issueToken(1), null, 1L)));
     }
 
     @Test
@@ -83,7 +78,7 @@ public final class PayScreenTest {
                 Robolectric.buildActivity(LevelUpCodeActivity.class).setup().get();
         final View code = activity.findViewById(R.id.levelup_code_view);
         final String token = api.find("payment_tokens", "user_id", "1").get("data").getAsString();
-        waitFor(() -> token.equals(decode(code)) && View.VISIBLE == code.getVisibility());
+        await(() -> token.equals(decode(code)) && View.VISIBLE == code.getVisibility());
         assertTrue(api.calls.stream().anyMatch(c -> c.startsWith("GET v15/white_label_apps/2?")));
         assertTrue(api.calls.containsAll(List.of("GET v15/user", "GET v15/payment_token")));
         final Intent permissions = shadowOf(activity).getNextStartedActivity();
@@ -115,7 +110,7 @@ public final class PayScreenTest {
         api.tables.put("payment_tokens", new JsonArray());
         final LevelUpCodeActivity activity =
                 Robolectric.buildActivity(LevelUpCodeActivity.class).setup().get();
-        waitFor(() -> null != shadowOf(activity).peekNextStartedActivityForResult());
+        await(() -> null != shadowOf(activity).peekNextStartedActivityForResult());
         final IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ACTION + "NOT_PAYMENT_ELIGIBLE", started.intent.getAction());
 
@@ -126,13 +121,13 @@ public final class PayScreenTest {
                 text(screen, R.id.levelup_not_payment_eligible_description));
         screen.findViewById(R.id.levelup_not_payment_eligible_button).performClick();
         assertEquals(ACTION + "ADD_CARD", shadowOf(screen).getNextStartedActivity().getAction());
-        waitFor(() -> 2 == api.calls.stream().filter("GET v15/payment_token"::equals).count());
+        await(() -> 2 == api.calls.stream().filter("GET v15/payment_token"::equals).count());
 
         final JsonObject card = new JsonObject();
         card.addProperty("user_id", 1);
         api.table("credit_cards").add(card);
         controller.pause().resume();
-        waitFor(screen::isFinishing);
+        await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
@@ -147,13 +142,13 @@ public final class PayScreenTest {
         final LevelUpCodeActivity activity =
                 Robolectric.buildActivity(LevelUpCodeActivity.class).setup().get();
         final View code = activity.findViewById(R.id.levelup_code_view);
-        waitFor(() -> null != shadowOf(activity).peekNextStartedActivityForResult());
+        await(() -> null != shadowOf(activity).peekNextStartedActivityForResult());
         final IntentForResult lock = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ACTION + "LOCK", lock.intent.getAction());
         assertEquals(View.INVISIBLE, code.getVisibility());
 
         shadowOf(activity).receiveResult(lock.intent, Activity.RESULT_OK, null);
-        waitFor(() -> View.VISIBLE == code.getVisibility());
+        await(() -> View.VISIBLE == code.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
         assertNull(shadowOf(activity).peekNextStartedActivityForResult());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
@@ -169,7 +164,7 @@ public final class PayScreenTest {
         PreferenceStore.putString(context, AbstractLockFragment.PASSWORD_KEY, "1234");
         final LockActivity lock = Robolectric.buildActivity(LockActivity.class).setup().get();
         submit(lock, "0000");
-        waitFor(() -> "Incorrect password. Try again.".equals(text(lock, R.id.levelup_lock_message)));
+        await(() -> "Incorrect password. Try again.".equals(text(lock, R.id.levelup_lock_message)));
         submit(lock, "1111");
         assertEquals("ui_action/password_lock_attempt/password_attempt_number=2", lastEvent());
         submit(lock, "1234");
@@ -181,7 +176,7 @@ public final class PayScreenTest {
                 "com.meldelia.levelup.ui.storage.preference.integer_password_attempt_count", "5");
         final LockActivity again = Robolectric.buildActivity(LockActivity.class).setup().get();
         submit(again, "0000");
-        waitFor(again::isFinishing);
+        await(again::isFinishing);
         assertEquals("ui_action/password_lock_attempt/log_out=null", lastEvent());
         assertEquals("Too many wrong passwords. You have been logged out.",
                 ShadowToast.getTextOfLatestToast());
@@ -193,7 +188,7 @@ public final class PayScreenTest {
     public void settingsStoresTheUserTheServerReturns() throws Exception {
         api.find("users", "id", "1").addProperty("first_name", "Robin");
         Robolectric.buildActivity(SettingsActivity.class).setup();
-        waitFor(() -> {
+        await(() -> {
             try (Cursor cursor = context.getContentResolver().query(
                     UserColumns.getContentUri(context), new String[] { UserColumns.FIRST_NAME },
                     "id = ?", new String[] { "1" }, null)) {
@@ -237,21 +232,6 @@ public final class PayScreenTest {
                     new RGBLuminanceSource(width, height, pixels)))).getText();
         } catch (final Exception e) {
             return null;
-        }
-    }
-
-    /**
-     * Runs the main looper until the condition holds (10 s at most).
-     */
-    public static void waitFor(final BooleanSupplier condition) throws InterruptedException {
-        final long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.meldelia.levelup.ui.activity;
 
-import static com.meldelia.levelup.ui.activity.PayScreenTest.waitFor;
+import static com.meldelia.levelup.StartedServices.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,11 +24,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meldelia.levelup.R;
+import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
-import com.meldelia.levelup.core.model.AccessToken;
 import com.meldelia.levelup.core.model.factory.json.PermissionsRequestJsonFactory;
-import com.meldelia.levelup.core.storage.provider.EncryptingLevelUpProvider;
-import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.ui.activity.exported.PermissionsRequestPublicActivity;
 import com.meldelia.levelup.ui.fragment.dialog.BasicDialogFragment;
 
@@ -56,12 +54,8 @@ public final class PermissionsRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        api = ApiStandIn.start();
+        api = TestSession.start();
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(EncryptingLevelUpProvider.class,
-                "com.meldelia.levelup.provider");
-        context.getContentResolver().insert(OauthColumns.getContentUri(context),
-                OauthColumns.toContentValues(new AccessToken(api.issueToken(1), null, 1L)));
         api.table("permissions_requests").add(JsonParser.parseString("{\"id\": 7, \"user_id\": 1,"
                 + " \"app_id\": 3, \"state\": \"pending\", \"accept_text\": \"Allow\","
                 + " \"reject_text\": \"Deny\", \"description\": \"Corner Bakery wants to order.\","
@@ -93,7 +87,7 @@ public final class PermissionsRequestTest {
         final Activity screen = show(shadowOf(handOver).getNextStartedActivity());
         assertTrue(api.calls.contains("GET v15/permissions_requests/7"));
         screen.findViewById(android.R.id.button1).performClick();
-        waitFor(screen::isFinishing);
+        await(screen::isFinishing);
 
         shadowOf(entry).receiveResult(started.intent, shadowOf(screen).getResultCode(), null);
         assertTrue(entry.isFinishing());
@@ -110,7 +104,7 @@ public final class PermissionsRequestTest {
         assertEquals("Create orders", ((TextView) ((ViewGroup) screen.findViewById(
                 R.id.levelup_connected_apps_permissions_list)).getChildAt(0)).getText().toString());
         screen.findViewById(android.R.id.button1).performClick();
-        waitFor(screen::isFinishing);
+        await(screen::isFinishing);
         assertEquals("accepted", api.find("permissions_requests", "id", "7").get("state")
                 .getAsString());
         assertEquals("Permissions granted.", ShadowToast.getTextOfLatestToast());
@@ -122,7 +116,7 @@ public final class PermissionsRequestTest {
         api.table("permissions_requests").add(other);
         final Activity second = show(parcelled("8"));
         second.findViewById(android.R.id.button2).performClick();
-        waitFor(second::isFinishing);
+        await(second::isFinishing);
         assertEquals("rejected", other.get("state").getAsString());
         assertEquals("Permissions refused.", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(second).getResultCode());
@@ -166,7 +160,7 @@ public final class PermissionsRequestTest {
         final PermissionsRequestActivity screen = show(parcelled("7"));
         api.find("permissions_requests", "id", "7").addProperty("state", "rejected");
         screen.findViewById(android.R.id.button1).performClick();
-        waitFor(() -> null != conflictTitle(screen));
+        await(() -> null != conflictTitle(screen));
         assertEquals("Request closed", conflictTitle(screen));
         assertTrue(api.calls.contains("PUT v15/permissions_requests/7"));
         assertFalse(screen.isFinishing());
@@ -175,7 +169,7 @@ public final class PermissionsRequestTest {
         missing.putExtra("permissions_request_id", "99");
         final PermissionsRequestActivity gone =
                 Robolectric.buildActivity(PermissionsRequestActivity.class, missing).setup().get();
-        waitFor(() -> null != conflictTitle(gone));
+        await(() -> null != conflictTitle(gone));
         assertEquals("Request closed", conflictTitle(gone));
         assertTrue(api.calls.contains("GET v15/permissions_requests/99"));
     }
@@ -193,10 +187,10 @@ public final class PermissionsRequestTest {
     /**
      * Opens the screen and waits for its request and the app.
      */
-    private static PermissionsRequestActivity open(final Intent intent) throws Exception {
+    private static PermissionsRequestActivity open(final Intent intent) {
         final PermissionsRequestActivity screen =
                 Robolectric.buildActivity(PermissionsRequestActivity.class, intent).setup().get();
-        waitFor(() -> !text(screen, R.id.levelup_connected_apps_permissions_app_description)
+        await(() -> !text(screen, R.id.levelup_connected_apps_permissions_app_description)
                 .isEmpty());
         return screen;
     }
@@ -204,7 +198,7 @@ public final class PermissionsRequestTest {
     /**
      * Opens the screen and waits for its request, the app and the countdown.
      */
-    private static PermissionsRequestActivity show(final Intent intent) throws Exception {
+    private static PermissionsRequestActivity show(final Intent intent) {
         final PermissionsRequestActivity screen = open(intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, screen.findViewById(android.R.id.button1).getVisibility());

@@ -1,5 +1,6 @@
 package com.meldelia.levelup.ui.fragment;
 
+import static com.meldelia.levelup.StartedServices.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,17 +13,16 @@ import android.content.DialogInterface;
 import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.FragmentManager;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
 import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.storage.provider.CampaignContract;
 import com.meldelia.levelup.core.storage.provider.CampaignV15Contract;
-import com.meldelia.levelup.core.storage.provider.EncryptingLevelUpProvider;
 import com.meldelia.levelup.ui.callback.AppConstantsRefreshCallback;
 import com.meldelia.levelup.ui.callback.CampaignRefreshCallback;
 import com.meldelia.levelup.ui.callback.CampaignV15RefreshCallback;
@@ -53,8 +53,7 @@ public final class LevelUpWorkerFragmentTest {
     public void setUp() throws Exception {
         api = ApiStandIn.start();
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(EncryptingLevelUpProvider.class,
-                "com.meldelia.levelup.provider");
+        TestSession.provider();
         fragmentManager = Robolectric.buildActivity(SherlockFragmentActivity.class).setup().get()
                 .getSupportFragmentManager();
     }
@@ -131,14 +130,7 @@ public final class LevelUpWorkerFragmentTest {
     /**
      * Runs the main looper until the worker under the tag has delivered and removed itself.
      */
-    private void finishWork(final String tag) throws InterruptedException {
-        final long end = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (null != fragmentManager.findFragmentByTag(tag)
-                && System.currentTimeMillis() < end);
-        assertNull(fragmentManager.findFragmentByTag(tag));
+    private void finishWork(final String tag) {
+        await(() -> null == fragmentManager.findFragmentByTag(tag));
     }
 }

@@ -16,6 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
+import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.core.model.AccessToken;
 import com.meldelia.levelup.core.model.AppConstants;
 import com.meldelia.levelup.core.model.PaymentToken;
@@ -28,7 +29,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,8 +45,7 @@ public final class LevelUpProviderTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         resolver = context.getContentResolver();
-        Robolectric.setupContentProvider(EncryptingLevelUpProvider.class,
-                "com.meldelia.levelup.provider");
+        TestSession.provider();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.meldelia.levelup.app.scan.ui.fragment;
 
+import static com.meldelia.levelup.StartedServices.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -24,11 +25,9 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
-import com.meldelia.levelup.core.model.AccessToken;
 import com.meldelia.levelup.core.storage.provider.ClaimCodeContract;
-import com.meldelia.levelup.core.storage.provider.EncryptingLevelUpProvider;
-import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.ui.IdResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.activity.ClaimActivity;
@@ -39,7 +38,6 @@ import com.meldelia.levelup.ui.activity.ScanActivity$CameraBasicDialogFragment;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,12 +66,8 @@ public final class ScanActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        api = ApiStandIn.start();
+        api = TestSession.start();
         context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(EncryptingLevelUpProvider.class,
-                "com.meldelia.levelup.provider");
-        context.getContentResolver().insert(OauthColumns.getContentUri(context),
-                OauthColumns.toContentValues(new AccessToken(api.issueToken(1), null, 1L)));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
@@ -187,7 +181,7 @@ public final class ScanActivityTest {
     }
 
     /** @return the camera, once the camera loader delivered it. */
-    private static Camera awaitCamera(final FragmentActivity activity) throws Exception {
+    private static Camera awaitCamera(final FragmentActivity activity) {
         final AbstractScanFragment fragment = (AbstractScanFragment) fragment(activity);
         await(() -> null != fragment.mCamera);
         return fragment.mCamera;
@@ -210,21 +204,5 @@ public final class ScanActivityTest {
     private static String shownText(final FragmentActivity activity) {
         final ViewGroup content = activity.findViewById(android.R.id.content);
         return ((TextView) content.getChildAt(0)).getText().toString();
-    }
-
-    /**
-     * Runs the main looper until the condition holds (10 s at most).
-     */
-    private static void await(final BooleanSupplier condition) throws InterruptedException {
-        final long end = System.currentTimeMillis() + 10000;
-        boolean met;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            met = condition.getAsBoolean();
-            if (!met) {
-                Thread.sleep(5);
-            }
-        } while (!met && System.currentTimeMillis() < end);
-        assertTrue(met);
     }
 }

@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
+import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.core.model.AppConstants;
 import com.meldelia.levelup.core.model.Campaign;
 import com.meldelia.levelup.core.model.CreditCard;
@@ -20,7 +21,6 @@ import com.meldelia.levelup.core.storage.provider.AppConstantsContract;
 import com.meldelia.levelup.core.storage.provider.CampaignContract;
 import com.meldelia.levelup.core.storage.provider.CreditCardColumns;
 import com.meldelia.levelup.core.storage.provider.CreditCardContract;
-import com.meldelia.levelup.core.storage.provider.EncryptingLevelUpProvider;
 import com.meldelia.levelup.core.storage.provider.LocationColumns;
 import com.meldelia.levelup.core.storage.provider.LoyaltyColumns;
 import com.meldelia.levelup.core.storage.provider.OrderColumns;
@@ -30,7 +30,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,8 +46,7 @@ public final class CursorFactoriesTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         resolver = context.getContentResolver();
-        Robolectric.setupContentProvider(EncryptingLevelUpProvider.class,
-                "com.meldelia.levelup.provider");
+        TestSession.provider();
     }
 
     @Test

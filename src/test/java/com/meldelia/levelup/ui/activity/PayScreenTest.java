@@ -122,6 +122,9 @@ public final class PayScreenTest {
         screen.findViewById(R.id.levelup_not_payment_eligible_button).performClick();
         assertEquals(ACTION + "ADD_CARD", shadowOf(screen).getNextStartedActivity().getAction());
         await(() -> 2 == api.calls.stream().filter("GET v15/payment_token"::equals).count());
+        // The 404's worker deletes the stored token: let it end before the card makes one.
+        await(() -> null == screen.getSupportFragmentManager().findFragmentByTag(
+                NotPaymentEligibleActivity.PaymentTokenRefreshCallback.class.getName()));
 
         final JsonObject card = new JsonObject();
         card.addProperty("user_id", 1);

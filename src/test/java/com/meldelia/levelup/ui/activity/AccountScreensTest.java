@@ -25,6 +25,7 @@ import com.meldelia.levelup.R;
 import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
 import com.meldelia.levelup.core.storage.provider.CreditCardColumns;
+import com.meldelia.levelup.core.storage.provider.LocationColumns;
 import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.core.storage.provider.UserColumns;
 import com.meldelia.levelup.ui.fragment.AbstractSprintBillingWifiCheckFragment;
@@ -100,6 +101,22 @@ public final class AccountScreensTest {
 
         assertEquals(2, api.table("sprint_billing_accounts").get(0).getAsJsonObject()
                 .get("user_id").getAsLong());
+    }
+
+    @Test
+    public void favoriteLocationFlowPreloadsLocationsWhileTheUserSignsUp() throws Exception {
+        final FragmentActivity flow = Robolectric.buildActivity(
+                RegistrationFlowFavoriteLocationActivity.class).setup().get();
+        submit(flow, "new@example.com");
+        await(() -> null != field(flow, "password"));
+        await(() -> {
+            try (Cursor rows = context.getContentResolver().query(
+                    LocationColumns.getContentUri(context), null, null, null, null)) {
+                return rows.getCount() > 0;
+            }
+        });
+
+        assertEquals("GET v15/locations", api.calls.get(1).split("\\?")[0]);
     }
 
     @Test

@@ -39,9 +39,17 @@ final class CoreRoutes {
                 credentials.get("password").getAsString())) {
             return ApiStandIn.Reply.error(401, "Incorrect email or password.");
         }
-        final long userId = user.get("id").getAsLong();
+        return tokenReply(call.api, user.get("id").getAsLong());
+    }
+
+    /**
+     * @param api the stand-in.
+     * @param userId the user to log in.
+     * @return a new token for the user, as {"access_token", "user_id", "merchant_id"}.
+     */
+    static ApiStandIn.Reply tokenReply(final ApiStandIn api, final long userId) {
         final JsonObject token = new JsonObject();
-        token.addProperty("access_token", call.api.issueToken(userId));
+        token.addProperty("access_token", api.issueToken(userId));
         token.addProperty("user_id", userId);
         token.add("merchant_id", JsonNull.INSTANCE);
         return ApiStandIn.Reply.ok(token);

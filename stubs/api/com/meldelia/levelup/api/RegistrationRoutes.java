@@ -6,7 +6,6 @@ package com.meldelia.levelup.api;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.YearMonth;
@@ -82,12 +81,7 @@ final class RegistrationRoutes {
         user.addProperty("debit_card_only", false);
         user.addProperty("merchants_visited_count", 0);
         user.addProperty("orders_count", 0);
-        final long userId = user.get("id").getAsLong();
-        final JsonObject token = new JsonObject();
-        token.addProperty("access_token", call.api.issueToken(userId));
-        token.addProperty("user_id", userId);
-        token.add("merchant_id", JsonNull.INSTANCE);
-        return ApiStandIn.Reply.ok(token);
+        return CoreRoutes.tokenReply(call.api, user.get("id").getAsLong());
     }
 
     /**

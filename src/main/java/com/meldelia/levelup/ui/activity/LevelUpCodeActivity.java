@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.meldelia.levelup.R;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.ApiKeyUtil;
@@ -21,6 +24,7 @@ import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.SdkVersionUtil;
 import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
+import com.meldelia.levelup.ui.MenuResources;
 import com.meldelia.levelup.ui.callback.AppConstantsRefreshCallback;
 import com.meldelia.levelup.ui.callback.PermissionsRequestLaunchCallback;
 import com.meldelia.levelup.ui.callback.UserRefreshCallback;
@@ -33,7 +37,9 @@ import com.meldelia.levelup.ui.util.ActivityRequestCode;
 import com.meldelia.levelup.ui.util.AppIdUtil;
 import com.meldelia.levelup.ui.util.CrashReportingUtil;
 import com.meldelia.levelup.ui.util.IntentFactory;
+import com.meldelia.levelup.ui.util.IntentUtil;
 import com.meldelia.levelup.ui.util.LoaderIdGenerator;
+import com.meldelia.levelup.ui.util.LogoutUtil;
 import com.meldelia.levelup.ui.util.ScreenSecurityUtil;
 
 import java.util.HashMap;
@@ -53,6 +59,29 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
      * Additional loader ID of this activity.
      */
     /* package */static final int secondLoaderId = LoaderIdGenerator.nextId();
+
+    /**
+     * The menu's items, each with the string resource holding the action of the screen it starts.
+     */
+    private static final int[][] screenItems = {
+            { R.id.levelup_navigation_places, LevelUpUiResourceIds.levelup_activity_places },
+            { R.id.levelup_navigation_rewards, LevelUpUiResourceIds.levelup_activity_rewards },
+            { R.id.levelup_navigation_scan, LevelUpUiResourceIds.levelup_activity_scan },
+            { R.id.levelup_navigation_refer_a_friend,
+                    LevelUpUiResourceIds.levelup_activity_refer_a_friend },
+            { R.id.levelup_navigation_transaction_history,
+                    LevelUpUiResourceIds.levelup_activity_transaction_history },
+            { R.id.levelup_navigation_menu, LevelUpUiResourceIds.levelup_activity_menu },
+            { R.id.levelup_navigation_online_ordering,
+                    LevelUpUiResourceIds.levelup_activity_online_ordering },
+            { R.id.levelup_navigation_attributions,
+                    LevelUpUiResourceIds.levelup_activity_attributions },
+            { R.id.levelup_navigation_migrate_points,
+                    LevelUpUiResourceIds.levelup_activity_assimilation },
+            { R.id.levelup_navigation_feedback, LevelUpUiResourceIds.levelup_activity_support },
+            { R.id.levelup_navigation_manage_cards,
+                    LevelUpUiResourceIds.levelup_activity_select_payment_type },
+            { R.id.levelup_navigation_settings, LevelUpUiResourceIds.levelup_activity_settings } };
 
     /**
      * Refreshes the current user.
@@ -211,6 +240,35 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
             this.getSupportFragmentManager().beginTransaction().add(fragment,
                     CrashlyticsUserInfoSetupFragment.class.getName()).commit();
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        super.onCreateOptionsMenu(menu);
+
+        getSupportMenuInflater().inflate(MenuResources.levelup_code_activity, menu);
+
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        final int id = item.getItemId();
+        boolean handled = false;
+
+        for (final int[] screenItem : screenItems) {
+            if (screenItem[0] == id) {
+                this.startActivity(IntentUtil.createIntent(this, screenItem[1]));
+                handled = true;
+            }
+        }
+
+        if (R.id.levelup_navigation_logout == id) {
+            LogoutUtil.logOut(this, LevelUpUiResourceIds.levelup_navigation_label_logout);
+            handled = true;
+        }
+
+        return handled || super.onOptionsItemSelected(item);
     }
 
     @Override

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.meldelia.levelup.R;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.RequestLocationProvider;
@@ -15,6 +18,7 @@ import com.meldelia.levelup.core.storage.provider.LocationContract;
 import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
+import com.meldelia.levelup.ui.MenuResources;
 import com.meldelia.levelup.ui.ViewIdResourceIds;
 import com.meldelia.levelup.ui.callback.AbstractAutoNextPagingCallback;
 import com.meldelia.levelup.ui.callback.LocationListRefreshCallback;
@@ -23,6 +27,7 @@ import com.meldelia.levelup.ui.fragment.AbstractNearbyLocationsListFragment;
 import com.meldelia.levelup.ui.fragment.LevelUpLocationsListFragment;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.util.AppIdUtil;
+import com.meldelia.levelup.ui.util.IntentUtil;
 
 import java.util.Date;
 import java.util.Map;
@@ -93,6 +98,28 @@ public class LocationsListActivity extends AbstractLocationListActivity {
             // recreation; it may be null.
             this.nextPagingCallback = savedInstanceState.getParcelable(pagingCallbackKey);
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(final Menu menu) {
+        super.onCreateOptionsMenu(menu);
+
+        getSupportMenuInflater().inflate(MenuResources.levelup_locations_list_activity, menu);
+
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        boolean handled = false;
+
+        if (R.id.levelup_locations_list_all_locations == item.getItemId()) {
+            this.startActivity(IntentUtil.createIntent(this,
+                    LevelUpUiResourceIds.levelup_activity_all_places));
+            handled = true;
+        }
+
+        return handled || super.onOptionsItemSelected(item);
     }
 
     @Override

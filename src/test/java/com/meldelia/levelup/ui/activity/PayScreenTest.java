@@ -14,7 +14,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import com.meldelia.levelup.ui.fragment.AbstractLockFragment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -45,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +107,44 @@ public final class PayScreenTest {
 
         shadowOf(activity).receiveResult(landing.intent, Activity.RESULT_CANCELED, null);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void menuOpensEachScreenAndLogOutSendsTheNextStartToTheRegistration() throws Exception {
+        final LevelUpCodeActivity activity =
+                Robolectric.buildActivity(LevelUpCodeActivity.class).setup().get();
+        final Menu menu = menu(activity);
+        final List<String> opened = new ArrayList<>();
+        for (int i = 0; i < menu.size() - 1; i++) {
+            activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
+            opened.add(menu.getItem(i).getTitle() + ": "
+                    + shadowOf(activity).getNextStartedActivity().getAction().replace(ACTION, ""));
+        }
+        assertEquals(List.of("Places: PLACES", "Rewards: REWARDS", "Scan: SCAN",
+                "Refer a friend: REFER_A_FRIEND", "Transaction history: TRANSACTION_HISTORY",
+                "Menu: MENU", "Order online: ONLINE_ORDERING", "Attributions: ATTRIBUTIONS",
+                "Migrate points: ASSIMILATION", "Feedback: SUPPORT",
+                "Manage cards: SELECT_PAYMENT_TYPE", "Settings: SETTINGS"), opened);
+
+        final LocationsListActivity places = Robolectric.buildActivity(LocationsListActivity.class,
+                new Intent(ACTION + "PLACES")).setup().get();
+        final Menu placesMenu = menu(places);
+        assertEquals("All locations", placesMenu.getItem(0).getTitle().toString());
+        places.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, placesMenu.getItem(0));
+        assertEquals(ACTION + "ALL_PLACES", shadowOf(places).getNextStartedActivity().getAction());
+
+        final android.view.MenuItem logOut = menu.getItem(menu.size() - 1);
+        assertEquals("Log out", logOut.getTitle().toString());
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, logOut);
+        assertTrue(activity.isFinishing());
+        try (Cursor user = context.getContentResolver().query(UserColumns.getContentUri(context),
+                null, null, null, null)) {
+            assertEquals(0, user.getCount());
+        }
+        final LevelUpCodeActivity next =
+                Robolectric.buildActivity(LevelUpCodeActivity.class).setup().get();
+        assertEquals(ACTION + "REGISTRATION_FLOW",
+                shadowOf(next).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
@@ -198,6 +240,12 @@ public final class PayScreenTest {
                 return cursor.moveToFirst() && "Robin".equals(cursor.getString(0));
             }
         });
+    }
+
+    private static Menu menu(final Activity activity) {
+        final Menu menu = new RoboMenu(activity);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        return menu;
     }
 
     private static void submit(final Activity lock, final String password) {

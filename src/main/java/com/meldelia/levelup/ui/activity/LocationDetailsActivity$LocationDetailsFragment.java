@@ -1,5 +1,6 @@
 package com.meldelia.levelup.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.LoaderManager.LoaderCallbacks;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.ui.LayoutResourceIds;
+import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.loader.LocationLoader;
+import com.meldelia.levelup.ui.util.IntentUtil;
 import com.meldelia.levelup.ui.util.LoaderIdGenerator;
 import com.meldelia.levelup.ui.util.ViewUtils;
 
@@ -67,6 +70,16 @@ public final class LocationDetailsActivity$LocationDetailsFragment extends Fragm
                     location.getName());
             ViewUtils.<TextView>findView(getView(), android.R.id.text2).setText(
                     location.getStreetAddress());
+            getView().setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(final View view) {
+                    final Intent intent = IntentUtil.createIntent(getActivity(),
+                            LevelUpUiResourceIds.levelup_activity_location_full_details);
+                    LocationFullDetailsActivity.putLocationExtra(intent, location);
+                    startActivity(intent);
+                }
+            });
         }
     }
 

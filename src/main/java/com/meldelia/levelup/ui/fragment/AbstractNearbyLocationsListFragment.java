@@ -1,5 +1,6 @@
 package com.meldelia.levelup.ui.fragment;
 
+import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
 import android.support.v4.app.ListFragment;
@@ -9,11 +10,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
+import com.meldelia.levelup.ui.activity.LocationDetailsActivity;
 import com.meldelia.levelup.ui.loader.ProximateLocationLoader;
 import com.meldelia.levelup.ui.model.ProximateLocation;
+import com.meldelia.levelup.ui.util.IntentUtil;
 import com.meldelia.levelup.ui.util.LoaderIdGenerator;
 import com.meldelia.levelup.ui.util.ViewUtils;
 
@@ -62,6 +66,15 @@ public abstract class AbstractNearbyLocationsListFragment extends ListFragment
         setListAdapter(this.adapter);
         setListShown(false);
         getLoaderManager().initLoader(LOADER_ID, null, this);
+    }
+
+    @Override
+    public void onListItemClick(final ListView list, final View view, final int position,
+            final long id) {
+        final Intent intent = IntentUtil.createIntent(getActivity(),
+                LevelUpUiResourceIds.levelup_activity_location_details);
+        LocationDetailsActivity.putLocationExtra(intent, this.adapter.getItem(position).location);
+        startActivity(intent);
     }
 
     /**

@@ -20,6 +20,7 @@ import android.location.LocationManager;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ListFragment;
 import android.view.Menu;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
@@ -169,6 +170,31 @@ public final class LocationsScreensTest {
         await(() -> 35 == loyalty.getProgress());
         final TextView name = activity.findViewById(android.R.id.text1);
         await(() -> "Corner Cafe #1".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void aTappedRowOpensItsDetailsWhoseLocationOpensTheFullDetails() throws Exception {
+        final FragmentActivity activity =
+                Robolectric.buildActivity(AllLocationsListActivity.class).setup().get();
+        final ListFragment list = list(activity);
+        await(() -> 14 == list.getListAdapter().getCount());
+        // Row 0 is Corner Cafe #7 (no web links), row 13 Corner Cafe #1 (two).
+        for (final int row : new int[] { 0, 13 }) {
+            list.getListView().performItemClick(null, row, row);
+            final Activity details = Robolectric.buildActivity(LocationDetailsActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            final TextView name = details.findViewById(android.R.id.text1);
+            await(() -> name(list, row).equals(name.getText().toString()));
+            // The fragment's view, around the name and address, takes the tap.
+            ((View) name.getParent().getParent()).performClick();
+            final Activity full = Robolectric.buildActivity(LocationFullDetailsActivity.class,
+                    shadowOf(details).getNextStartedActivity()).setup().get();
+            assertEquals(name(list, row),
+                    ((TextView) full.findViewById(android.R.id.text1)).getText().toString());
+            final ViewGroup links = full.findViewById(android.R.id.list);
+            await(() -> 35 == ((ProgressBar) full.findViewById(android.R.id.progress))
+                    .getProgress() && (0 == row ? 0 : 2) == links.getChildCount());
+        }
     }
 
     private static ListFragment list(final FragmentActivity activity) {

@@ -3,7 +3,6 @@ package com.meldelia.levelup.push.service;
 import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.ComponentName;
 import android.content.Context;
@@ -11,7 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import com.meldelia.levelup.core.storage.PreferenceUtil;
+import com.meldelia.levelup.core.storage.PreferenceStore;
 import com.meldelia.levelup.core.storage.provider.AccessTokenContract;
 import com.meldelia.levelup.core.util.NullUtils;
 import com.meldelia.levelup.core.util.ThreadUtil;
@@ -122,9 +121,10 @@ public final class MessageService extends IntentService {
      * @return if the user wants notifications.
      */
     private boolean isNotificationsEnabled() {
-        return PreferenceUtil
+        return PreferenceStore
                 .getBoolean(getApplicationContext(),
-                        "com.meldelia.levelup.push.storage.preference.boolean_notifications_toggle");
+                        "com.meldelia.levelup.push.storage.preference.boolean_notifications_toggle",
+                        true);
     }
 
     /**
@@ -164,10 +164,8 @@ public final class MessageService extends IntentService {
             final Intent contentIntent = buildContentIntent(context, pushIntent);
             final TaskStackBuilder stackBuilder =
                     TaskStackBuilder.create(context).addNextIntent(contentIntent);
-            // getPendingIntent starts the first intent in a new, cleared task on top of home; SDK 31
-            // and later require a mutability flag.
-            styledBuilder.setContentIntent(
-                    stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE));
+            // getPendingIntent starts the first intent in a new, cleared task on top of home.
+            styledBuilder.setContentIntent(stackBuilder.getPendingIntent(0, 0));
 
             final Notification notification = styledBuilder.build();
 

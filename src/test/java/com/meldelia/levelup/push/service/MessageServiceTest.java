@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import com.meldelia.levelup.StartedServices;
 import com.meldelia.levelup.TestSession;
-import com.meldelia.levelup.core.storage.PreferenceStore;
 import com.meldelia.levelup.push.DrawableResourceIds;
 import com.meldelia.levelup.ui.activity.BaseLevelUpActivity;
 
@@ -39,8 +38,6 @@ public final class MessageServiceTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         notifications = shadowOf(app.getSystemService(NotificationManager.class));
-        PreferenceStore.putBoolean(app,
-                "com.meldelia.levelup.push.storage.preference.boolean_notifications_toggle", true);
     }
 
     @Test

@@ -85,12 +85,14 @@ final class RegistrationRoutes {
     }
 
     /**
-     * @param call PUT v15 user, {"user": {fields}}; names, birth date and gender may change.
+     * @param call PUT v15 user, {"user": {fields}}; names, birth date, gender and favorite location
+     *        may change.
      * @return the updated user.
      */
     private static ApiStandIn.Reply updateUser(final ApiStandIn.Call call) {
         final JsonObject user = call.user();
-        for (final String key : new String[] { "first_name", "last_name", "born_at", "gender" }) {
+        for (final String key : new String[] { "first_name", "last_name", "born_at", "gender",
+                "favorite_location_id" }) {
             final JsonElement value = call.body.getAsJsonObject("user").get(key);
             if (null != value) {
                 user.add(key, value);

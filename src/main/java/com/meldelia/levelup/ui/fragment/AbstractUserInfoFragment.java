@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonObject;
 import com.meldelia.levelup.R;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.HttpMethod;
@@ -23,13 +24,32 @@ public abstract class AbstractUserInfoFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState) {
-        final View view = inflater.inflate(LayoutResourceIds.levelup_fragment_optional_user_info,
-                container, false);
-        view.findViewById(R.id.levelup_submit).setOnClickListener(v -> LevelUpWorkerFragment.start(
-                getFragmentManager(), new LevelUpRequest(getActivity(), HttpMethod.PUT, "v15",
-                        "user", null, FormUtils.toBody(view, "user"),
-                        new AccessTokenCacheRetriever()), createSubmitCallback()));
+        final View view = inflater.inflate(getLayoutId(), container, false);
+        view.findViewById(R.id.levelup_submit).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(final View v) {
+                LevelUpWorkerFragment.start(getFragmentManager(), new LevelUpRequest(
+                        getActivity(), HttpMethod.PUT, "v15", "user", null, FormUtils.toBody(
+                                view, "user", getExtraFields()), new AccessTokenCacheRetriever()),
+                        createSubmitCallback());
+            }
+        });
         return view;
+    }
+
+    /**
+     * @return the form's layout.
+     */
+    protected int getLayoutId() {
+        return LayoutResourceIds.levelup_fragment_optional_user_info;
+    }
+
+    /**
+     * @return the fields sent beside the form's own under "user": none here.
+     */
+    protected JsonObject getExtraFields() {
+        return new JsonObject();
     }
 
     /**

@@ -26,7 +26,17 @@ public final class FormUtils {
      * @return the body {rootKey: {tag: text, ...}}.
      */
     public static JsonElementRequestBody toBody(final View form, final String rootKey) {
-        final JsonObject fields = new JsonObject();
+        return toBody(form, rootKey, new JsonObject());
+    }
+
+    /**
+     * @param form the form's root view.
+     * @param rootKey the body's root key.
+     * @param fields the fields sent beside the form's; the form's are added to it.
+     * @return the body {rootKey: {tag: text, ..., fields}}.
+     */
+    public static JsonElementRequestBody toBody(final View form, final String rootKey,
+            final JsonObject fields) {
         collect(form, fields);
         final JsonObject body = new JsonObject();
         body.add(rootKey, fields);

@@ -31,6 +31,8 @@ import com.meldelia.levelup.core.storage.provider.UserColumns;
 import com.meldelia.levelup.ui.fragment.AbstractSprintBillingWifiCheckFragment;
 import com.meldelia.levelup.ui.fragment.dialog.BasicDialogFragment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,19 +107,41 @@ public final class AccountScreensTest {
     }
 
     @Test
-    public void favoriteLocationFlowPreloadsLocationsWhileTheUserSignsUp() throws Exception {
+    public void favoriteLocationFlowPreloadsLocationsAndSendsThePickedOne() throws Exception {
         final FragmentActivity flow = Robolectric.buildActivity(
                 RegistrationFlowFavoriteLocationActivity.class).setup().get();
         submit(flow, "new@example.com");
         await(() -> null != field(flow, "password"));
+        final List<String> names = new ArrayList<>();
         await(() -> {
+            names.clear();
             try (Cursor rows = context.getContentResolver().query(
                     LocationColumns.getContentUri(context), null, null, null, null)) {
-                return rows.getCount() > 0;
+                while (rows.moveToNext()) {
+                    names.add(rows.getString(rows.getColumnIndex(LocationColumns.NAME)));
+                }
             }
+            return names.size() > 1;
         });
 
         assertEquals("GET v15/locations", api.calls.get(1).split("\\?")[0]);
+        type(flow, "password", "hunter22");
+        click(flow, R.id.levelup_submit);
+        await(() -> null != flow.findViewById(R.id.levelup_payment_type_skip));
+        click(flow, R.id.levelup_payment_type_skip);
+        await(() -> null != flow.findViewById(R.id.levelup_favorite_location));
+        click(flow, R.id.levelup_favorite_location);
+        final ShadowAlertDialog picker = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Pick your favorite location", picker.getTitle().toString());
+        assertEquals(names, Arrays.asList(picker.getItems()));
+        picker.clickOnItem(1);
+        assertEquals(names.get(1), ((TextView) flow.findViewById(R.id.levelup_favorite_location))
+                .getText().toString());
+        click(flow, R.id.levelup_submit);
+        await(() -> api.calls.contains("GET v14/campaigns/1")
+                && null != flow.findViewById(R.id.levelup_submit) && null == field(flow, "first_name"));
+        assertEquals(api.find("locations", "name", names.get(1)).get("id"),
+                api.find("users", "email", "new@example.com").get("favorite_location_id"));
     }
 
     @Test

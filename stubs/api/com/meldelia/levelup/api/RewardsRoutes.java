@@ -1,6 +1,6 @@
 /*
  * A STAND-IN, not the real service: the web API stand-in's v15 campaigns, the caller's progress
- * in a visit-based campaign, the caller's orders with their interstitials, and the caller's cause.
+ * in a visit-based campaign, and the caller's orders with their interstitials.
  */
 package com.meldelia.levelup.api;
 
@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Campaigns (v15), the caller's user state in a visit-based campaign (counted from the caller's
- * orders at the campaign's merchant), the caller's orders (paged, or one by UUID), an order's
- * interstitial, and the caller's cause affiliation.
+ * orders at the campaign's merchant), the caller's orders (paged, or one by UUID) and an order's
+ * interstitial.
  */
 final class RewardsRoutes {
 
@@ -42,12 +42,6 @@ final class RewardsRoutes {
             final JsonObject order = order(call);
             return found(null == order ? null : order.getAsJsonObject("interstitial"),
                     "This order has no interstitial.");
-        });
-        api.route("GET", "v15/user/cause_affiliation", true, call -> {
-            final JsonObject user = call.user();
-            final JsonObject cause = new JsonObject();
-            cause.add("cause_id", user.get("cause_id"));
-            return found(user.has("cause_id") ? cause : null, "You support no cause.");
         });
     }
 

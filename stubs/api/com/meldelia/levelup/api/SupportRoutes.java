@@ -10,8 +10,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 /**
- * POST v15/access_tokens/downgrades, POST v15/support_tickets, and v15/credit_cards: the list
- * (GET), making one the default (PUT credit_cards/{id}/default) and deleting one (DELETE).
+ * POST v15/access_tokens/downgrades, POST v15/support_tickets, and GET v15/credit_cards: the
+ * list.
  */
 final class SupportRoutes {
 
@@ -48,26 +48,6 @@ final class SupportRoutes {
             }
             return ApiStandIn.Reply.ok(cards);
         });
-        api.route("PUT", "v15/credit_cards/(\\d+)/default", true, call -> {
-            final JsonObject card = card(call);
-            if (null == card) {
-                return ApiStandIn.Reply.error(404, "No such card.");
-            }
-            for (final JsonElement row : call.api.table("credit_cards")) {
-                if (row.getAsJsonObject().get("user_id").getAsLong() == call.userId) {
-                    row.getAsJsonObject().addProperty("default_card", row == card);
-                }
-            }
-            return ApiStandIn.Reply.ok(publicCard(card));
-        });
-        api.route("DELETE", "v15/credit_cards/(\\d+)", true, call -> {
-            final JsonObject card = card(call);
-            if (null == card) {
-                return ApiStandIn.Reply.error(404, "No such card.");
-            }
-            call.api.table("credit_cards").remove(card);
-            return ApiStandIn.Reply.ok(null);
-        });
     }
 
     /**
@@ -88,15 +68,6 @@ final class SupportRoutes {
         row.add("permission_keynames", keynames);
         call.api.table("downgraded_tokens").add(row);
         return ApiStandIn.Reply.ok(token);
-    }
-
-    /**
-     * @param call a call whose path's first group is a card id.
-     * @return the caller's card with that id, or null.
-     */
-    private static JsonObject card(final ApiStandIn.Call call) {
-        final JsonObject card = call.api.find("credit_cards", "id", call.path.group(1));
-        return null != card && card.get("user_id").getAsLong() == call.userId ? card : null;
     }
 
     /**

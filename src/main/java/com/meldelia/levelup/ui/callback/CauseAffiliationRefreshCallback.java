@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.core.model.CauseAffiliation;
 import com.meldelia.levelup.core.model.factory.json.CauseAffiliationJsonFactory;
-import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.storage.provider.CauseAffiliationContract;
 import com.meldelia.levelup.core.storage.provider.ContentProviderBatchUtils;
@@ -32,20 +31,12 @@ public final class CauseAffiliationRefreshCallback extends AbstractRetryingRefre
             createCreator(CauseAffiliationRefreshCallback.class);
 
     /**
-     * @param request the request for the user's cause affiliation.
-     * @param requestTag the worker's tag.
-     */
-    public CauseAffiliationRefreshCallback(final AbstractRequest request,
-            final String requestTag) {
-        super(request, requestTag);
-    }
-
-    /**
      * Construct from a parcel.
      * 
      * @param in the parcel to construct from.
      */
     public CauseAffiliationRefreshCallback(final Parcel in) {
+        // Only a parcel constructor is declared here.
         super(in);
     }
 

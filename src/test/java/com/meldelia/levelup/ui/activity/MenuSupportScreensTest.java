@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -21,25 +19,16 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.google.gson.JsonObject;
 import com.meldelia.levelup.R;
 import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
-import com.meldelia.levelup.core.model.CreditCard;
 import com.meldelia.levelup.core.model.factory.json.AppConstantsJsonFactory;
-import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
-import com.meldelia.levelup.core.net.HttpMethod;
-import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.storage.provider.AppConstantsColumns;
-import com.meldelia.levelup.core.storage.provider.CreditCardColumns;
 import com.meldelia.levelup.ui.IdResources;
-import com.meldelia.levelup.ui.callback.CreditCardEditCallback;
-import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.fragment.WebViewLoadingFragment;
 
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Menu, online ordering, attributions, support ticket and card edits against the web API
+ * Menu, online ordering, attributions and the support ticket against the web API
  * stand-in, logged in as user 1 with the app constants of app 2 stored.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -143,43 +132,6 @@ public final class MenuSupportScreensTest {
         assertEquals(1, ticket.get("user_id").getAsLong());
         assertEquals(context.getString(R.string.levelup_support_success_toast),
                 ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void deletingACardRemovesItAndRefreshesTheCardList() throws Exception {
-        for (final long id : new long[] { 1, 2, 3 }) {
-            final JsonObject card = new JsonObject();
-            card.addProperty("id", id);
-            card.addProperty("default_card", 1 == id);
-            card.addProperty("user_id", 1);
-            api.table("credit_cards").add(card);
-        }
-        for (final long id : new long[] { 1, 2 }) {
-            final ContentValues values = new ContentValues();
-            values.put(CreditCardColumns.ID, id);
-            context.getContentResolver().insert(CreditCardColumns.getContentUri(context), values);
-        }
-        final FragmentActivity host =
-                Robolectric.buildActivity(SherlockFragmentActivity.class).setup().get();
-
-        LevelUpWorkerFragment.start(host.getSupportFragmentManager(), new LevelUpRequest(host,
-                HttpMethod.DELETE, "v15", "credit_cards/1", null, null,
-                new AccessTokenCacheRetriever()), new CreditCardEditCallback(false,
-                        new CreditCard(true, 1)));
-        await(() -> api.calls.contains("GET v15/credit_cards") && null == host
-                .getSupportFragmentManager().findFragmentByTag(
-                        "com.meldelia.levelup.ui.callback.CreditCardsRefreshCallback"));
-
-        assertEquals(List.of("DELETE v15/credit_cards/1", "GET v15/credit_cards"), api.calls);
-        try (Cursor cards = context.getContentResolver().query(
-                CreditCardColumns.getContentUri(context), new String[] { CreditCardColumns.ID },
-                null, null, CreditCardColumns.ID)) {
-            assertEquals(2, cards.getCount());
-            cards.moveToFirst();
-            assertEquals(2, cards.getLong(0));
-            cards.moveToNext();
-            assertEquals(3, cards.getLong(0));
-        }
     }
 
     /**

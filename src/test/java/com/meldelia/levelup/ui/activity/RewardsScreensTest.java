@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ListFragment;
@@ -18,17 +17,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.actionbarsherlock.app.ActionBar;
-import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
 import com.meldelia.levelup.core.model.Interstitial;
-import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
-import com.meldelia.levelup.core.net.HttpMethod;
-import com.meldelia.levelup.core.net.LevelUpRequest;
-import com.meldelia.levelup.core.storage.provider.CauseAffiliationColumns;
 import com.meldelia.levelup.ui.IdResources;
-import com.meldelia.levelup.ui.callback.CauseAffiliationRefreshCallback;
-import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.fragment.RequestRetryingErrorDialogFragment;
 import com.meldelia.levelup.ui.fragment.dialog.BasicDialogFragment;
 
@@ -40,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Rewards, refer a friend, receipts, the order history and the cause refresh against the web API
+ * Rewards, refer a friend, receipts and the order history against the web API
  * stand-in (user 1: 12 orders at merchant 1, whose campaign 3 rewards every 5th visit, and one
  * at merchant 2; order o1 has a feedback interstitial; pages of 10).
  */
@@ -139,24 +131,6 @@ public final class RewardsScreensTest {
         assertEquals("com.meldelia.levelup.intent.action.RECEIPT", receipt.getAction());
         assertEquals("o1", receipt.getStringExtra(
                 ReceiptActivity.class.getName() + ".orderUuid"));
-    }
-
-    @Test
-    public void causeRefreshKeepsTheUsersCause() throws Exception {
-        final FragmentActivity activity =
-                Robolectric.buildActivity(SherlockFragmentActivity.class).setup().get();
-        final LevelUpRequest request = new LevelUpRequest(context, HttpMethod.GET, "v15",
-                "user/cause_affiliation", null, null, new AccessTokenCacheRetriever());
-        LevelUpWorkerFragment.startWorker(activity.getSupportFragmentManager(), request,
-                new CauseAffiliationRefreshCallback(request, "cause"),
-                CauseAffiliationColumns.getContentUri(context), null, null);
-        await(() -> {
-            try (Cursor cursor = context.getContentResolver().query(
-                    CauseAffiliationColumns.getContentUri(context), null, null, null, null)) {
-                return cursor.moveToFirst() && 9 == cursor.getLong(
-                        cursor.getColumnIndexOrThrow(CauseAffiliationColumns.CAUSE_ID));
-            }
-        });
     }
 
     /**

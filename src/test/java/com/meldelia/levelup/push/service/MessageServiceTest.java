@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
@@ -56,12 +57,17 @@ public final class MessageServiceTest {
         assertEquals("abc-1", opens.getStringExtra("uuid"));
 
         app.getSystemService(NotificationManager.class).cancelAll();
-        Robolectric.buildActivity(BaseLevelUpActivity.class).setup();
+        final ActivityController<?> screen =
+                Robolectric.buildActivity(BaseLevelUpActivity.class).setup();
         push("uuid", "abc-2");
         assertTrue(notifications.getAllNotifications().isEmpty());
         final Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SCREENS + "ReceiptActivity", started.getComponent().getClassName());
         assertEquals("abc-2", started.getStringExtra("uuid"));
+
+        screen.pause();
+        push("uuid", "abc-3");
+        assertEquals(1, notifications.size());
     }
 
     @Test

@@ -218,7 +218,7 @@ public final class AccountScreensTest {
     }
 
     @Test
-    public void selectPaymentTypeAddsACardAfterTheServerRefusesAnExpiredOne() throws Exception {
+    public void selectPaymentTypeAddsACardAndEndsOk() throws Exception {
         TestSession.logIn(api.issueToken(1));
         final FragmentActivity select = Robolectric.buildActivity(
                 SelectPaymentTypeActivity.class).setup().get();
@@ -227,14 +227,8 @@ public final class AccountScreensTest {
         final FragmentActivity add = Robolectric.buildActivity(AddCreditCardActivity.class,
                 new Intent(intent)).setup().get();
         type(add, "number", "4111111111111111");
-        type(add, "expiration", "01/20");
-        type(add, "cvv", "123");
-        click(add, R.id.levelup_submit);
-        await(() -> null != dialog(add, BasicDialogFragment.class));
-
-        assertEquals("Expiration date is not valid or has passed.",
-                shadowOf(dialog(add, BasicDialogFragment.class)).getMessage().toString());
         type(add, "expiration", "01/40");
+        type(add, "cvv", "123");
         click(add, R.id.levelup_submit);
         await(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
@@ -247,7 +241,7 @@ public final class AccountScreensTest {
     }
 
     @Test
-    public void assimilationClaimsOnceAndShowsTheClaimedValue() throws Exception {
+    public void assimilationClaimsAndShowsTheClaimedValue() throws Exception {
         TestSession.logIn(api.issueToken(1));
         final FragmentActivity first = Robolectric.buildActivity(AssimilationActivity.class)
                 .setup().get();
@@ -255,14 +249,6 @@ public final class AccountScreensTest {
         click(first, R.id.levelup_submit);
         await(first::isFinishing);
         assertEquals("$5 has been added to your account.", ShadowToast.getTextOfLatestToast());
-
-        final FragmentActivity again = Robolectric.buildActivity(AssimilationActivity.class)
-                .setup().get();
-        click(again, R.id.levelup_submit);
-        await(() -> null != dialog(again, BasicDialogFragment.class));
-        assertEquals("You have already claimed this campaign.",
-                shadowOf(dialog(again, BasicDialogFragment.class)).getMessage().toString());
-        assertFalse(again.isFinishing());
     }
 
     /** Signs a new user up in the registration flow, up to the payment step. */

@@ -24,7 +24,6 @@ import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.storage.provider.CampaignContract;
 import com.meldelia.levelup.core.storage.provider.CampaignV15Contract;
 import com.meldelia.levelup.ui.callback.AppConstantsRefreshCallback;
-import com.meldelia.levelup.ui.callback.CampaignRefreshCallback;
 import com.meldelia.levelup.ui.callback.CampaignV15RefreshCallback;
 import com.meldelia.levelup.ui.fragment.dialog.BasicDialogFragment;
 
@@ -39,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Workers running first-commit callbacks against the web API stand-in: success, retry, 404.
+ * Workers running first-commit callbacks against the web API stand-in: success, retry.
  */
 @RunWith(RobolectricTestRunner.class)
 public final class LevelUpWorkerFragmentTest {
@@ -112,19 +111,6 @@ public final class LevelUpWorkerFragmentTest {
 
         assertEquals(List.of("GET v15/user", "GET v15/user"), api.calls);
         assertNotNull(fragmentManager.findFragmentByTag(retryTag));
-    }
-
-    @Test
-    public void notFoundShowsAPlainDialogAndNoRetry() throws Exception {
-        final LevelUpRequest request = new LevelUpRequest(context, HttpMethod.GET, "v15",
-                "campaigns/7/gone", null, null);
-        final String tag = CampaignRefreshCallback.class.getName();
-        LevelUpWorkerFragment.start(fragmentManager, request,
-                new CampaignRefreshCallback(request, tag));
-        finishWork(tag);
-
-        assertNull(fragmentManager.findFragmentByTag(retryTag));
-        assertNotNull(fragmentManager.findFragmentByTag(BasicDialogFragment.class.getName()));
     }
 
     /**

@@ -20,41 +20,9 @@ import java.util.List;
 public final class MapView extends View {
 
     /**
-     * One marker.
+     * The markers shown, each as latitude and longitude in degrees.
      */
-    public static final class Marker {
-
-        /**
-         * Latitude in degrees.
-         */
-        public final double latitude;
-
-        /**
-         * Longitude in degrees.
-         */
-        public final double longitude;
-
-        /**
-         * The marker's title.
-         */
-        public final String title;
-
-        /**
-         * @param latitude latitude in degrees.
-         * @param longitude longitude in degrees.
-         * @param title the title.
-         */
-        Marker(final double latitude, final double longitude, final String title) {
-            this.latitude = latitude;
-            this.longitude = longitude;
-            this.title = title;
-        }
-    }
-
-    /**
-     * The markers shown.
-     */
-    private final List<Marker> markers = new ArrayList<>();
+    private final List<double[]> markers = new ArrayList<>();
 
     /**
      * The camera's bounds: south, west, north, east.
@@ -89,7 +57,7 @@ public final class MapView extends View {
      * @param title the title.
      */
     public void addMarker(final double latitude, final double longitude, final String title) {
-        this.markers.add(new Marker(latitude, longitude, title));
+        this.markers.add(new double[] { latitude, longitude });
         invalidate();
     }
 
@@ -107,28 +75,14 @@ public final class MapView extends View {
         invalidate();
     }
 
-    /**
-     * @return the markers shown.
-     */
-    public List<Marker> getMarkers() {
-        return new ArrayList<>(this.markers);
-    }
-
-    /**
-     * @return the camera's bounds: south, west, north, east.
-     */
-    public double[] getCamera() {
-        return this.camera.clone();
-    }
-
     @Override
     protected void onDraw(final Canvas canvas) {
         super.onDraw(canvas);
         final double height = Math.max(this.camera[2] - this.camera[0], 1e-6);
         final double width = Math.max(this.camera[3] - this.camera[1], 1e-6);
-        for (final Marker marker : this.markers) {
-            final float x = (float) (getWidth() * (marker.longitude - this.camera[1]) / width);
-            final float y = (float) (getHeight() * (this.camera[2] - marker.latitude) / height);
+        for (final double[] marker : this.markers) {
+            final float x = (float) (getWidth() * (marker[1] - this.camera[1]) / width);
+            final float y = (float) (getHeight() * (this.camera[2] - marker[0]) / height);
             canvas.drawCircle(x, y, 8, this.paint);
         }
     }

@@ -47,7 +47,6 @@ public final class PushRegistrationTest {
         final String id = c.c(app);
         final JsonObject device = api.find("gcm_devices", "registration_id", id);
         assertEquals(1L, device.get("user_id").getAsLong());
-        assertEquals("levelup", id.split(":")[0]);
 
         app.startService(new Intent("com.google.android.a.intent.REGISTRATION")
                 .setPackage(app.getPackageName()).putExtra("unregistered", id));

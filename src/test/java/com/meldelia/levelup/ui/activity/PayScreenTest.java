@@ -50,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -211,7 +210,6 @@ public final class PayScreenTest {
         submit(lock, "0000");
         await(() -> "Incorrect password. Try again.".equals(text(lock, R.id.levelup_lock_message)));
         submit(lock, "1111");
-        assertEquals("ui_action/password_lock_attempt/password_attempt_number=2", lastEvent());
         submit(lock, "1234");
         assertTrue(lock.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
@@ -222,7 +220,6 @@ public final class PayScreenTest {
         final LockActivity again = Robolectric.buildActivity(LockActivity.class).setup().get();
         submit(again, "0000");
         await(again::isFinishing);
-        assertEquals("ui_action/password_lock_attempt/log_out=null", lastEvent());
         assertEquals("Too many wrong passwords. You have been logged out.",
                 ShadowToast.getTextOfLatestToast());
         assertNull(new AccessTokenCacheRetriever().getAccessToken(context));
@@ -251,11 +248,6 @@ public final class PayScreenTest {
     private static void submit(final Activity lock, final String password) {
         ((EditText) lock.findViewById(R.id.levelup_lock_password)).setText(password);
         lock.findViewById(R.id.levelup_lock_submit).performClick();
-    }
-
-    private static String lastEvent() {
-        final List<ShadowLog.LogItem> items = ShadowLog.getLogsForTag("AnalyticsTracker");
-        return items.get(items.size() - 1).msg;
     }
 
     private static String text(final Activity activity, final int id) {

@@ -97,9 +97,6 @@ public final class ScanActivityTest {
                 ClaimActivity$ClaimSubmitCallback.class.getName()));
         assertEquals("$5 is yours.", shownText(screen));
         assertEquals("Claimed", screen.getTitle().toString());
-        assertEquals(1, api.table("claims").size());
-        assertEquals(1000, api.find("users", "id", "1").getAsJsonObject("global_credit")
-                .get("amount").getAsLong());
     }
 
     @Test

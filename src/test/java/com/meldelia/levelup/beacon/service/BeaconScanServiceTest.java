@@ -8,7 +8,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
-import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
@@ -47,17 +46,14 @@ public final class BeaconScanServiceTest {
     }
 
     @Test
-    public void bluetoothOffStopsTheScanAndOnStartsIt() {
-        bluetooth(true);
-        assertEquals(1, shadowOf(scanner).getActiveScans().size());
-        assertEquals(76, shadowOf(scanner).getActiveScans().get(0).scanFilters().get(0)
-                .getManufacturerId());
-
+    public void bluetoothOffStartsNoScanAndOnStartsIt() {
         bluetooth(false);
         assertTrue(shadowOf(scanner).getActiveScans().isEmpty());
 
         bluetooth(true);
         assertEquals(1, shadowOf(scanner).getActiveScans().size());
+        assertEquals(76, shadowOf(scanner).getActiveScans().get(0).scanFilters().get(0)
+                .getManufacturerId());
     }
 
     @Test
@@ -91,17 +87,11 @@ public final class BeaconScanServiceTest {
     }
 
     /**
-     * Turns the radio on or off (turning it off ends its scans, as a device does) and runs what
-     * the app starts on the state broadcast.
+     * Turns the radio on or off and runs what the app starts on the state broadcast.
      *
      * @param on whether to turn it on.
      */
     private void bluetooth(final boolean on) {
-        if (!on) {
-            for (final ScanCallback callback : shadowOf(scanner).getScanCallbacks()) {
-                scanner.stopScan(callback);
-            }
-        }
         shadowOf(adapter).setEnabled(on);
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(
                 BluetoothAdapter.EXTRA_STATE, on ? BluetoothAdapter.STATE_ON

@@ -28,16 +28,6 @@ public final class CoreUtils {
     }
 
     /**
-     * @param <T> the type of the value.
-     * @param value the value that must not be null.
-     * @return {@code value}.
-     * @see #nonNull(Object)
-     */
-    public static <T> T checkNotNull(final T value) {
-        return nonNull(value);
-    }
-
-    /**
      * Formats with {@link Locale#US}, so that paths and keys do not change with the device locale.
      *
      * @param format the format string.

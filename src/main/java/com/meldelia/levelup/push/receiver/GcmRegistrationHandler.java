@@ -19,8 +19,8 @@ import com.meldelia.levelup.core.net.RequestUtils;
 import com.meldelia.levelup.core.net.request.factory.AbstractRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.GcmDeviceRequestFactory;
 import com.meldelia.levelup.core.service.SilentNetworkRequestService;
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.EnvironmentUtil;
-import com.meldelia.levelup.core.util.NullUtils;
 import com.meldelia.levelup.push.service.GcmPushIntentService;
 
 /**
@@ -58,7 +58,7 @@ final class GcmRegistrationHandler extends Handler {
         super(looper);
         // Holding the application context keeps this long-lived static handler from pinning an
         // activity or receiver context.
-        mAppContext = NullUtils.nonNullContract(context.getApplicationContext());
+        mAppContext = CoreUtils.nonNull(context.getApplicationContext());
     }
 
     @Override
@@ -66,7 +66,7 @@ final class GcmRegistrationHandler extends Handler {
         // Every message must carry a PendingRegistration; a missing obj fails here, and the
         // finally block below is not reached.
         final PendingRegistration pendingRegistration =
-                NullUtils.nonNullContract((PendingRegistration) msg.obj);
+                CoreUtils.nonNull((PendingRegistration) msg.obj);
 
         // The finally block finishes the pending broadcast even when GCM is unavailable or a
         // request throws, so the receiver is never left open.
@@ -208,7 +208,7 @@ final class GcmRegistrationHandler extends Handler {
          */
         SilentNetworkRequestService.startRequest(mAppContext,
                 new LevelUpRequest(requestFactory.context, HttpMethod.DELETE, "v15",
-                        NullUtils.format("%s/%s", "gcm_devices", gcmRegistrationId), null, null));
+                        CoreUtils.format("%s/%s", "gcm_devices", gcmRegistrationId), null, null));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.os.HandlerThread;
 import android.os.Process;
 
 import com.meldelia.levelup.core.util.EnvironmentUtil;
-import com.meldelia.levelup.core.util.PreconditionUtil;
+import com.meldelia.levelup.core.util.Preconditions;
 import com.meldelia.levelup.core.util.intent.IntentGuard;
 
 /**
@@ -31,7 +31,7 @@ public final class LevelUpPushLibInitReceiver extends BroadcastReceiver {
         // broadcast; the unsynchronized check relies on onReceive running on the main thread.
         if (null == sHandler) {
             final String name = LevelUpPushLibInitReceiver.class.getName();
-            PreconditionUtil.assertNotNull(name, "name");
+            Preconditions.checkNotNull(name, "name");
 
             /*
              * See class documentation for Process.THREAD_PRIORITY_BACKGROUND.

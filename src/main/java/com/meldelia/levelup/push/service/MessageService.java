@@ -12,7 +12,7 @@ import android.os.Bundle;
 
 import com.meldelia.levelup.core.storage.PreferenceStore;
 import com.meldelia.levelup.core.storage.provider.AccessTokenContract;
-import com.meldelia.levelup.core.util.NullUtils;
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ThreadUtil;
 import com.meldelia.levelup.push.DrawableResourceIds;
 import com.meldelia.levelup.push.StringResourceIds;
@@ -114,7 +114,7 @@ public final class MessageService extends IntentService {
 
     @Override
     public Context getApplicationContext() {
-        return NullUtils.nonNullContract(super.getApplicationContext());
+        return CoreUtils.nonNull(super.getApplicationContext());
     }
 
     /**

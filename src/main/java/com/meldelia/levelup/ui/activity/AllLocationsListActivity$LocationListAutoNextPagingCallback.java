@@ -11,7 +11,7 @@ import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.ContextProvider;
 import com.meldelia.levelup.core.net.request.factory.AbstractRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.LocationListRequestFactory;
-import com.meldelia.levelup.core.util.DateFormats;
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.ui.callback.AbstractAutoNextPagingCallback;
 import com.meldelia.levelup.ui.callback.LevelUpWorkerCallback;
 
@@ -45,7 +45,7 @@ final class AllLocationsListActivity$LocationListAutoNextPagingCallback extends
         // The factory is given the application context rather than the context passed in.
         // ContextProvider still receives the given context.
         return new LocationListRequestFactory(
-                DateFormats.checkNotNull(context.getApplicationContext()),
+                CoreUtils.nonNull(context.getApplicationContext()),
                 new AccessTokenCacheRetriever(),
                 new ContextProvider(context));
     }

@@ -21,7 +21,7 @@ import com.meldelia.levelup.core.net.request.factory.CategoryRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.LocationListRequestFactory;
 import com.meldelia.levelup.core.storage.provider.CategoryColumns;
 import com.meldelia.levelup.core.storage.provider.LocationColumns;
-import com.meldelia.levelup.core.util.DateFormats;
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.core.util.MapUtils;
 import com.meldelia.levelup.ui.BoolResources;
@@ -153,11 +153,11 @@ public class AllLocationsListActivity extends AbstractLocationListActivity {
                 MenuResources.levelup_all_locations_list_activity, menu);
 
         final MenuItem searchMenu =
-                DateFormats.checkNotNull(DateFormats.checkNotNull(menu).findItem(
+                CoreUtils.nonNull(CoreUtils.nonNull(menu).findItem(
                         IdResources.levelup_places_list_search));
 
-        final SavedStateSearchView searchView = DateFormats
-                .checkNotNull((SavedStateSearchView) searchMenu.getActionView());
+        final SavedStateSearchView searchView = CoreUtils
+                .nonNull((SavedStateSearchView) searchMenu.getActionView());
 
         searchView.setCollapsibleActionListener(new CollapsibleActionListener(this));
 

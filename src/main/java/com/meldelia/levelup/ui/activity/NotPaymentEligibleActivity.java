@@ -15,7 +15,7 @@ import com.meldelia.levelup.core.net.ErrorCode;
 import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.net.request.factory.UserRequestFactory;
 import com.meldelia.levelup.core.storage.provider.UserColumns;
-import com.meldelia.levelup.core.util.DateFormats;
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
@@ -80,7 +80,7 @@ public class NotPaymentEligibleActivity extends LevelUpBaseActivity {
                     appContext, new AccessTokenCacheRetriever()).buildRequest();
 
             final UserRefreshCallback callback =
-                    new UserRefreshCallback(request, DateFormats.getCallbackKey(
+                    new UserRefreshCallback(request, CoreUtils.getTag(
                             UserRefreshCallback.class));
 
             final Uri uri = UserColumns.getContentUri(appContext);
@@ -88,7 +88,7 @@ public class NotPaymentEligibleActivity extends LevelUpBaseActivity {
             // The refreshed user is written to the user content URI; no selection or selection
             // arguments are passed.
             LevelUpWorkerFragment.performRequest(
-                    DateFormats.checkNotNull(getSupportFragmentManager()),
+                    CoreUtils.nonNull(getSupportFragmentManager()),
                     request,
                     callback,
                     uri,

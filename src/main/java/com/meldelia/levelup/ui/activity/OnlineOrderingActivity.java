@@ -21,7 +21,7 @@ import com.meldelia.levelup.core.net.JsonElementRequestBody;
 import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.net.request.factory.AccessTokenRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.RequestContext;
-import com.meldelia.levelup.core.util.DateFormats;
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.ui.IdResources;
 import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
@@ -124,7 +124,7 @@ public final class OnlineOrderingActivity extends LevelUpBaseActivity {
                         new AccessTokenCacheRetriever());
 
             final Collection<Permission> permissions =
-                    DateFormats.checkNotNull(Arrays.asList(createOrdersPermission,
+                    CoreUtils.nonNull(Arrays.asList(createOrdersPermission,
                             createFirstCreditCardPermission,
                             manageUserAddressesPermission,
                             readUserBasicInfoPermission,
@@ -171,7 +171,7 @@ public final class OnlineOrderingActivity extends LevelUpBaseActivity {
                 && !(this.gpsEnabled && null == this.location)) {
             // Placeholders are rewritten into %s-style specifiers, e.g. "%1$@" becomes "%1$s" and
             // "%@" becomes "%s".
-            final String url = DateFormats.checkNotNull(this.appConstants.getOnlineOrderUrl())
+            final String url = CoreUtils.nonNull(this.appConstants.getOnlineOrderUrl())
                     .replace("$@", "$s").replace("%@", "%s");
             try {
                 String fullUrl = null;
@@ -189,7 +189,7 @@ public final class OnlineOrderingActivity extends LevelUpBaseActivity {
                     // Placeholders are filled in order with the access token, latitude and
                     // longitude.
                     fullUrl =
-                            DateFormats.format(url, this.accessToken
+                            CoreUtils.format(url, this.accessToken
                                     .getAccessToken(), latitude, longitude);
                 } catch (final IllegalFormatException e) {
                     (new Object[1])[0] = url;
@@ -226,8 +226,8 @@ public final class OnlineOrderingActivity extends LevelUpBaseActivity {
                 newCreator(DowngradeAccessTokenCallback.class);
 
         public DowngradeAccessTokenCallback(final AbstractRequest request) {
-            super(request, DateFormats
-                    .getCallbackKey(DowngradeAccessTokenCallback.class));
+            super(request, CoreUtils
+                    .getTag(DowngradeAccessTokenCallback.class));
         }
 
         public DowngradeAccessTokenCallback(final Parcel in) {

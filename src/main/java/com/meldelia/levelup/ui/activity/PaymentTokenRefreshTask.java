@@ -44,7 +44,7 @@ final class PaymentTokenRefreshTask extends AbstractPaymentTokenRefresher {
 
         // The request runs through the worker fragment, so it needs the activity's fragment
         // manager; the payment token content URI is passed along with it.
-        LevelUpWorkerFragment.startRequest(CoreUtils.checkNotNull(activity.getSupportFragmentManager()), vaultTokenRequest,
+        LevelUpWorkerFragment.startRequest(CoreUtils.nonNull(activity.getSupportFragmentManager()), vaultTokenRequest,
                 callback, PaymentTokenContract.getContentUri(activity.getApplicationContext()), null, null);
     }
 }

@@ -11,7 +11,7 @@ import com.meldelia.levelup.core.model.PermissionsRequest;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.request.factory.PermissionsRequestRequestFactory;
-import com.meldelia.levelup.core.util.DateFormats;
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.ui.AnimationResourceIds;
 import com.meldelia.levelup.ui.IdResources;
@@ -109,12 +109,12 @@ public final class PermissionsRequestActivity extends AbstractSecureLevelUpActiv
                         appContext, new AccessTokenCacheRetriever()).buildRequest(permissionsRequestId);
 
                 final String prCbKey =
-                        DateFormats.getCallbackKey(PermissionsRequestCallback.class);
+                        CoreUtils.getTag(PermissionsRequestCallback.class);
 
                 // The fetched request is shown through
                 // PermissionsRequestCallback.handlePermissionsRequest.
                 LevelUpWorkerFragment.performRequest(
-                        DateFormats.checkNotNull(getSupportFragmentManager()),
+                        CoreUtils.nonNull(getSupportFragmentManager()),
                         request, new PermissionsRequestCallback(request, prCbKey));
             } else {
                 throw new FormattedException(

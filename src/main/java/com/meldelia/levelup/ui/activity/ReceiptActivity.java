@@ -25,7 +25,7 @@ import com.meldelia.levelup.core.net.request.factory.OrderRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.RequestContext;
 import com.meldelia.levelup.core.storage.provider.ContentValuesHelper;
 import com.meldelia.levelup.core.storage.provider.OrderColumns;
-import com.meldelia.levelup.core.util.DateFormats;
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.ui.IdResources;
 import com.meldelia.levelup.ui.LayoutResourceIds;
@@ -80,7 +80,7 @@ public class ReceiptActivity extends LevelUpBaseActivity {
          * Get the extra string from the intent. Throw if it doesn't exist, which means the
          * activity was not called properly.
          */
-        final String orderUuid = getOrderUuid(DateFormats.checkNotNull(getIntent()));
+        final String orderUuid = getOrderUuid(CoreUtils.nonNull(getIntent()));
 
         // Either the namespaced extra or the plain "uuid" extra satisfies this; with neither, the
         // activity cannot start.
@@ -122,7 +122,7 @@ public class ReceiptActivity extends LevelUpBaseActivity {
             // The path is "orders/" plus the UUID, e.g. "orders/abc-123" for UUID "abc-123".
             final AbstractRequest request = new LevelUpRequest(requestContext.context,
                     HttpMethod.GET, "v15",
-                    DateFormats.format("orders/%s", new Object[] {orderUuid}),
+                    CoreUtils.format("orders/%s", new Object[] {orderUuid}),
                     null, null, requestContext.accessTokenRetriever);
 
             final Uri uri = OrderColumns.getContentUri(applicationContext);
@@ -134,7 +134,7 @@ public class ReceiptActivity extends LevelUpBaseActivity {
             final String[] selectionArgs = new String[] {orderUuid};
 
             final OrderRefreshCallback refreshCallback = new OrderRefreshCallback(request,
-                    DateFormats.getCallbackKey(OrderRefreshCallback.class));
+                    CoreUtils.getTag(OrderRefreshCallback.class));
 
             LevelUpWorkerFragment.performRequest(fragmentManager, request,
                             refreshCallback, uri, selection, selectionArgs);
@@ -143,7 +143,7 @@ public class ReceiptActivity extends LevelUpBaseActivity {
              * Request an interstitial.
              */
             loadInterstitial(getApplicationContext(), getSupportFragmentManager(),
-                    DateFormats.checkNotNull(getOrderUuid(DateFormats.checkNotNull(getIntent()))));
+                    CoreUtils.nonNull(getOrderUuid(CoreUtils.nonNull(getIntent()))));
         } else {
             // The restored count defaults to 0 if the key is missing.
             this.callbackCount = savedInstanceState.getInt(CALLBACK_COUNT_KEY, 0);
@@ -176,8 +176,8 @@ public class ReceiptActivity extends LevelUpBaseActivity {
             // Requests the interstitial again on each resume while its button is hidden.
             if (!interstitialVisible) {
                 loadInterstitial(getApplicationContext(), getSupportFragmentManager(),
-                        DateFormats.checkNotNull(
-                                getOrderUuid(DateFormats.checkNotNull(getIntent()))));
+                        CoreUtils.nonNull(
+                                getOrderUuid(CoreUtils.nonNull(getIntent()))));
             }
         }
     }
@@ -224,12 +224,12 @@ public class ReceiptActivity extends LevelUpBaseActivity {
                 applicationContext, new AccessTokenCacheRetriever());
 
         final AbstractRequest request = new LevelUpRequest(requestContext.context,
-                HttpMethod.GET, "v15", DateFormats.format("orders/%s/interstitial",
+                HttpMethod.GET, "v15", CoreUtils.format("orders/%s/interstitial",
                         new Object[] {orderUuid}), null, null,
                 requestContext.accessTokenRetriever);
 
         final InterstitialRefreshCallback refreshCallback = new InterstitialRefreshCallback(
-                request, DateFormats.getCallbackKey(InterstitialRefreshCallback.class));
+                request, CoreUtils.getTag(InterstitialRefreshCallback.class));
 
         LevelUpWorkerFragment.performRequest(fragmentManager, request, refreshCallback);
     }
@@ -347,7 +347,7 @@ public class ReceiptActivity extends LevelUpBaseActivity {
              */
             ContentValuesHelper.upsert(context, OrderColumns.getContentUri(context),
                     OrderColumns.toContentValues(order),
-                    (String) DateFormats.checkNotNull("uuid"));
+                    (String) CoreUtils.nonNull("uuid"));
 
             return order;
         }

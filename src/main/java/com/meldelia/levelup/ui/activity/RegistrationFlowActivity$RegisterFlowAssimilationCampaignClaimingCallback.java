@@ -10,7 +10,7 @@ import com.meldelia.levelup.core.model.Claim;
 import com.meldelia.levelup.core.model.MonetaryValue;
 import com.meldelia.levelup.core.model.factory.json.ClaimJsonFactory;
 import com.meldelia.levelup.core.net.LevelUpResponse;
-import com.meldelia.levelup.core.util.LevelUpHelper;
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.callback.AbstractSubmitRequestCallback;
 
@@ -49,8 +49,8 @@ public final class RegistrationFlowActivity$RegisterFlowAssimilationCampaignClai
     protected final void onSuccess(final FragmentActivity saveable, final Parcelable claim) {
         final Claim value = (Claim) claim;
 
-        // checkNotNull fails fast if the parsed claim is null.
-        final MonetaryValue monetaryValue = LevelUpHelper.checkNotNull(value).getValue();
+        // nonNull fails fast if the parsed claim is null.
+        final MonetaryValue monetaryValue = CoreUtils.nonNull(value).getValue();
 
         if (null != monetaryValue) {
             // The amount is formatted with its currency symbol and placed into the localized

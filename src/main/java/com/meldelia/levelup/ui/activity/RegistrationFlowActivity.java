@@ -12,8 +12,8 @@ import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.request.factory.CampaignRequestBuilder;
 import com.meldelia.levelup.core.storage.provider.LevelUpUris;
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ExtraKeys;
-import com.meldelia.levelup.core.util.LevelUpHelper;
 import com.meldelia.levelup.ui.IdResourceIds;
 import com.meldelia.levelup.ui.IntegerResourceIds;
 import com.meldelia.levelup.ui.LayoutResourceIds;
@@ -96,7 +96,7 @@ public class RegistrationFlowActivity extends LevelUpBaseActivity {
 
         final String[] selectionArgs = new String[] { Integer.toString(campaignId) };
 
-        LevelUpWorkerFragment.startWorker(LevelUpHelper.checkNotNull(saveable
+        LevelUpWorkerFragment.startWorker(CoreUtils.nonNull(saveable
                 .getSupportFragmentManager()), request,
                 new RegistrationFlowActivity$RegisterFlowAssimilationCampaignRefreshCallback(), campaignUri,
                 selection, selectionArgs);

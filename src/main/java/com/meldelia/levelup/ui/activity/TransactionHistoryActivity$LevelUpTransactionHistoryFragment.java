@@ -17,7 +17,7 @@ public final class TransactionHistoryActivity$LevelUpTransactionHistoryFragment 
     protected final CursorAdapter createAdapter() {
         // getActivity is checked for null because the adapter needs a live context.
         return new TransactionHistoryAdapter(
-                CoreUtils.checkNotNull(getActivity()));
+                CoreUtils.nonNull(getActivity()));
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class TransactionHistoryActivity$LevelUpTransactionHistoryFragment 
         // else.
         final TransactionHistoryActivity attachedActivity = (TransactionHistoryActivity) getActivity();
         final Context baseContext = attachedActivity.getBaseContext();
-        final Context appContext = CoreUtils.checkNotNull(baseContext);
+        final Context appContext = CoreUtils.nonNull(baseContext);
 
         final Uri nextLink;
         // No paging callback means no request has started yet, so there is no next page to follow.

@@ -124,12 +124,12 @@ public final class TransactionHistoryActivity$TransactionHistoryRefreshCallback 
 
             for (final Order order : result) {
                 operations.add(ContentProviderOperation.newInsert(uri)
-                        .withValues(OrderContract.toContentValues(CoreUtils.checkNotNull(order)))
+                        .withValues(OrderContract.toContentValues(CoreUtils.nonNull(order)))
                         .build());
             }
             // The whole batch is applied in one call to the order provider's authority.
             ProviderUtils.applyBatch(appContext,
-                    CoreUtils.checkNotNull(
+                    CoreUtils.nonNull(
                             OrderContract.getContentUri(appContext).getAuthority()),
                     operations);
         } else {

@@ -13,7 +13,7 @@ import com.meldelia.levelup.core.net.ErrorCode;
 import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.storage.provider.ContentProviderBatchUtils;
 import com.meldelia.levelup.core.storage.provider.PaymentTokenContract;
-import com.meldelia.levelup.core.util.NullUtils;
+import com.meldelia.levelup.core.util.CoreUtils;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public abstract class AbstractPaymentTokenRefreshCallback extends AbstractRetryi
 
         // The authority is taken from the same URI the operations target, so the batch goes to the
         // provider that owns the token table.
-        ContentProviderBatchUtils.applyBatch(context, NullUtils.nonNullContract(tokenUri
+        ContentProviderBatchUtils.applyBatch(context, CoreUtils.nonNull(tokenUri
                 .getAuthority()), operations);
 
         return token;

@@ -13,7 +13,7 @@ import com.meldelia.levelup.core.model.PermissionsRequest;
 import com.meldelia.levelup.core.model.factory.json.PermissionsRequestJsonFactory;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
-import com.meldelia.levelup.core.util.NullUtils;
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.fragment.ResponseParseException;
 import com.meldelia.levelup.ui.fragment.dialog.BasicDialogFragment;
@@ -118,10 +118,10 @@ public abstract class AbstractPermissionsRequestCallback extends AbstractRetryin
             case HttpURLConnection.HTTP_NOT_FOUND:
                 df =
                         BasicDialogFragment
-                                .newInstance(NullUtils.nonNullContract(activity
+                                .newInstance(CoreUtils.nonNull(activity
                                         .getText(LevelUpUiResourceIds
                                                 .levelup_connected_apps_permissions_error_dialog_conflict_title)),
-                                        NullUtils.nonNullContract(activity
+                                        CoreUtils.nonNull(activity
                                                 .getText(LevelUpUiResourceIds
                                                         .levelup_connected_apps_permissions_error_dialog_conflict_message)),
                                         true);

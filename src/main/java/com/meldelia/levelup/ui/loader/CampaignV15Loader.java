@@ -16,7 +16,7 @@ public final class CampaignV15Loader extends CursorLoaderBase<CampaignV15> {
     @Override
     protected CampaignV15 buildResult(final Cursor cursor) {
         // The factory needs a non-null context, so the context is checked first.
-        return new CampaignV15CursorFactory(CoreUtils.checkNotNull(getContext()))
+        return new CampaignV15CursorFactory(CoreUtils.nonNull(getContext()))
                 .from(cursor);
     }
 

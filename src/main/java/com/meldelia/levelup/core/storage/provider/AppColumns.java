@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import com.meldelia.levelup.core.util.DateFormats;
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.UtilityClassException;
 
 /**
@@ -41,7 +41,7 @@ public final class AppColumns implements BaseColumns {
             synchronized (AppColumns.class) {
                 uri = sCachedUri;
                 if (null == uri) {
-                    uri = DateFormats.appUri(BaseLevelUpProvider.getBaseUri(context).buildUpon()
+                    uri = CoreUtils.nonNull(BaseLevelUpProvider.getBaseUri(context).buildUpon()
                             .appendPath(TABLE_NAME)
                             .build());
                     sCachedUri = uri;

@@ -2,7 +2,7 @@ package com.meldelia.levelup.core.storage.provider;
 
 import android.net.Uri;
 
-import com.meldelia.levelup.core.util.DateFormats;
+import com.meldelia.levelup.core.util.CoreUtils;
 
 /**
  * Represents the result of an
@@ -43,7 +43,7 @@ public final class AppUriMatch {
 
     @Override
     public String toString() {
-        return DateFormats.format("AppUriMatch [mBaseUri=%s, mIsIdUri=%s, mMimeType=%s, mTableName=%s]",
+        return CoreUtils.format("AppUriMatch [mBaseUri=%s, mIsIdUri=%s, mMimeType=%s, mTableName=%s]",
             baseUri, Boolean.valueOf(isIdUri), mimeType, tableName);
     }
 

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.meldelia.levelup.core.util.DateFormats;
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.DeviceInfo;
 import com.meldelia.levelup.core.storage.FieldEncryptor;
 
@@ -34,7 +34,7 @@ public final class EncryptingLevelUpProvider extends BaseLevelUpProvider {
             final String[] selectionArgs, final String sortOrder) {
         final Cursor c = super.query(uri, projection, selection, selectionArgs, sortOrder);
 
-        final AppUriMatch appUriMatch = DateFormats.getUriMatcher(mUriMatcher).matchUri(uri);
+        final AppUriMatch appUriMatch = CoreUtils.nonNull(mUriMatcher).matchUri(uri);
 
         Cursor ret = c;
 
@@ -75,7 +75,7 @@ public final class EncryptingLevelUpProvider extends BaseLevelUpProvider {
      * @return A (possibly modified) {@link ContentValues} instance.
      */
     private ContentValues encryptValues(final Uri uri, final ContentValues values) {
-        final AppUriMatch appUriMatch = DateFormats.getUriMatcher(mUriMatcher).matchUri(uri);
+        final AppUriMatch appUriMatch = CoreUtils.nonNull(mUriMatcher).matchUri(uri);
 
         ContentValues modVal = values;
 

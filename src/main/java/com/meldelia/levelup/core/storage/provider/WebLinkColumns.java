@@ -5,10 +5,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import com.meldelia.levelup.core.util.DateFormats;
 import com.meldelia.levelup.core.model.WebLink;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -19,7 +19,7 @@ public final class WebLinkColumns implements BaseColumns {
     /**
      * The columns required for each web link.
      */
-    public static List<String> requiredColumns = DateFormats
+    public static List<String> requiredColumns = Collections
             .unmodifiableList(Arrays.asList(WebLinkColumns.LOCATION_ID,
                     WebLinkColumns.WEB_LINK_TYPE_ID));
 

@@ -8,7 +8,7 @@ import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import com.meldelia.levelup.core.util.OperationChecks;
+import com.meldelia.levelup.core.util.ThreadUtil;
 
 import java.util.Collection;
 import java.util.EnumMap;
@@ -53,7 +53,7 @@ public final class QrDecoder {
      */
     public Result decode(final byte[] pData,
             final int pWidth, final int pHeight) {
-        OperationChecks.check("Decode QR code");
+        ThreadUtil.assertNotMainThread("Decode QR code");
         final PlanarYUVLuminanceSource source;
         // The image is treated as a single full crop: data width and height equal the crop area,
         // starting at the origin.

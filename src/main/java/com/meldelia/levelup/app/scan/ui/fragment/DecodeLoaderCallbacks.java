@@ -7,7 +7,7 @@ import android.support.v4.content.Loader;
 
 import com.google.zxing.Result;
 import com.meldelia.levelup.app.scan.ui.loader.DecodeLoader;
-import com.meldelia.levelup.core.util.NullChecks;
+import com.meldelia.levelup.core.util.CoreUtils;
 
 /**
  * Loader callbacks for the {@link DecodeLoader}.
@@ -37,7 +37,7 @@ final class DecodeLoaderCallbacks implements LoaderCallbacks {
             case 1:
                 return new DecodeLoader(
                         fragment.getActivity().getApplicationContext(),
-                        NullChecks.requireNonNull(((AbstractScanFragment) fragment).mCamera));
+                        CoreUtils.nonNull(((AbstractScanFragment) fragment).mCamera));
             default:
                 throw new AssertionError();
         }

@@ -11,7 +11,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import com.meldelia.levelup.core.storage.PreferenceStore;
-import com.meldelia.levelup.core.storage.provider.AccessTokenContract;
+import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ThreadUtil;
 import com.meldelia.levelup.push.DrawableResourceIds;
@@ -90,7 +90,7 @@ public final class MessageService extends IntentService {
 
         Cursor cursor = null;
         try {
-            cursor = context.getContentResolver().query(AccessTokenContract.getContentUri(context),
+            cursor = context.getContentResolver().query(OauthColumns.getContentUri(context),
                     new String[]{"_count"},
                     null,
                     null,

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import com.meldelia.levelup.core.model.LocationList;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
-import com.meldelia.levelup.core.net.ContextProvider;
+import com.meldelia.levelup.core.net.RequestLocationProvider;
 import com.meldelia.levelup.core.net.request.factory.AbstractRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.LocationListRequestFactory;
 import com.meldelia.levelup.core.util.CoreUtils;
@@ -43,11 +43,11 @@ final class AllLocationsListActivity$LocationListAutoNextPagingCallback extends
     @Override
     protected final AbstractRequestFactory getRequestFactory(final Context context) {
         // The factory is given the application context rather than the context passed in.
-        // ContextProvider still receives the given context.
+        // RequestLocationProvider still receives the given context.
         return new LocationListRequestFactory(
                 CoreUtils.nonNull(context.getApplicationContext()),
                 new AccessTokenCacheRetriever(),
-                new ContextProvider(context));
+                new RequestLocationProvider(context));
     }
 
     @Override

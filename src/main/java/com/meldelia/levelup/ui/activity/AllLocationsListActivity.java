@@ -13,9 +13,9 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
-import com.meldelia.levelup.core.net.ContextProvider;
 import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
+import com.meldelia.levelup.core.net.RequestLocationProvider;
 import com.meldelia.levelup.core.net.request.factory.AbstractRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.CategoryRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.LocationListRequestFactory;
@@ -261,7 +261,7 @@ public class AllLocationsListActivity extends AbstractLocationListActivity {
     protected final AbstractRequestFactory createRequestFactory(final Context context) {
         return new LocationListRequestFactory(context,
                 new AccessTokenCacheRetriever(),
-                new ContextProvider(context));
+                new RequestLocationProvider(context));
     }
 
     @Override

@@ -8,14 +8,13 @@ import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
-import com.meldelia.levelup.core.storage.provider.ClaimCodeContract;
 import com.meldelia.levelup.core.storage.provider.ScanColumns;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 
 /**
- * Claims the code last scanned (stored through {@link ClaimCodeContract}): POST v15
+ * Claims the code last scanned (stored through {@link ScanColumns}): POST v15
  * codes/{code}/claims; {@link ClaimActivity$ClaimSubmitCallback} shows the outcome.
  */
 public class ClaimActivity extends AbstractLevelUpActivity {
@@ -28,7 +27,7 @@ public class ClaimActivity extends AbstractLevelUpActivity {
         if (null == savedInstanceState) {
             String code = null;
             try (Cursor cursor = getContentResolver().query(
-                    ClaimCodeContract.getContentUri(this), new String[] { ScanColumns.DATA },
+                    ScanColumns.getContentUri(this), new String[] { ScanColumns.DATA },
                     null, null, ScanColumns._ID + " DESC")) {
                 if (cursor.moveToFirst()) {
                     code = cursor.getString(0);

@@ -17,8 +17,8 @@ import com.meldelia.levelup.core.net.request.factory.AbstractRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.AppConstantsRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.PermissionsRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.UserRequestFactory;
-import com.meldelia.levelup.core.storage.provider.AppConstantsContract;
-import com.meldelia.levelup.core.storage.provider.UserContract;
+import com.meldelia.levelup.core.storage.provider.AppConstantsColumns;
+import com.meldelia.levelup.core.storage.provider.UserColumns;
 import com.meldelia.levelup.core.util.AppFlavor;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.SdkVersionUtil;
@@ -99,7 +99,7 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
         // user.
         LevelUpWorkerFragment.startWithNotification(
                 CoreUtils.nonNull(activity.getSupportFragmentManager()), request, callback,
-                UserContract.getContentUri(activity.getApplicationContext()), null, null);
+                UserColumns.getContentUri(activity.getApplicationContext()), null, null);
     }
 
     /**
@@ -211,7 +211,7 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
             // while one is still in flight.
             LevelUpWorkerFragment.startIfNotRunning(getSupportFragmentManager(), request,
                     refreshCallback,
-                    AppConstantsContract.getContentUri(getApplicationContext()), null, null);
+                    AppConstantsColumns.getContentUri(getApplicationContext()), null, null);
         }
 
         // The loader is restarted on every resume so the displayed code reflects current data.

@@ -1,7 +1,7 @@
 package com.meldelia.levelup.ui.activity;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
-import com.meldelia.levelup.core.storage.provider.PaymentTokenContract;
+import com.meldelia.levelup.core.storage.provider.PaymentTokenColumns;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.loader.refresh.AbstractPaymentTokenRefresher;
 
@@ -52,6 +52,6 @@ import com.meldelia.levelup.ui.loader.refresh.AbstractPaymentTokenRefresher;
                 vaultTokenRequest, new LevelUpCodeActivity$PaymentTokenRefreshCallback(
                         vaultTokenRequest,
                         LevelUpCodeActivity$PaymentTokenRefreshCallback.class.getName(), eligible),
-                PaymentTokenContract.getContentUri(this.activity), null, null);
+                PaymentTokenColumns.getContentUri(this.activity), null, null);
     }
 }

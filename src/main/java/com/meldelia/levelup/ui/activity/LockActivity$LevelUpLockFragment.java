@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.meldelia.levelup.analytics.tracking.AnalyticsTracker;
-import com.meldelia.levelup.core.storage.PreferenceUtil;
+import com.meldelia.levelup.core.storage.PreferenceStore;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.fragment.AbstractLockFragment;
@@ -210,7 +210,7 @@ public final class LockActivity$LevelUpLockFragment extends AbstractLockFragment
         // stored value.
         if (initialAttemptCount != this.passwordAttemptCount) {
             // The count is stored as a string even though the key name says integer.
-            PreferenceUtil.putString(CoreUtils.nonNull(activity),
+            PreferenceStore.putString(CoreUtils.nonNull(activity),
                     "com.meldelia.levelup.ui.storage.preference.integer_password_attempt_count",
                     Integer.toString(this.passwordAttemptCount));
 

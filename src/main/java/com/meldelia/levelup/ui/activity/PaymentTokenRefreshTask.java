@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
-import com.meldelia.levelup.core.storage.provider.PaymentTokenContract;
+import com.meldelia.levelup.core.storage.provider.PaymentTokenColumns;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.loader.refresh.AbstractPaymentTokenRefresher;
@@ -45,6 +45,6 @@ final class PaymentTokenRefreshTask extends AbstractPaymentTokenRefresher {
         // The request runs through the worker fragment, so it needs the activity's fragment
         // manager; the payment token content URI is passed along with it.
         LevelUpWorkerFragment.startRequest(CoreUtils.nonNull(activity.getSupportFragmentManager()), vaultTokenRequest,
-                callback, PaymentTokenContract.getContentUri(activity.getApplicationContext()), null, null);
+                callback, PaymentTokenColumns.getContentUri(activity.getApplicationContext()), null, null);
     }
 }

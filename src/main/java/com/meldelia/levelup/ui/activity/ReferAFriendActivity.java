@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentManager;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.request.factory.CampaignRequestBuilder;
-import com.meldelia.levelup.core.storage.provider.LevelUpUris;
+import com.meldelia.levelup.core.storage.provider.CampaignColumns;
 import com.meldelia.levelup.ui.IntegerResourceIds;
 import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
@@ -50,7 +50,7 @@ public class ReferAFriendActivity extends LevelUpBaseActivity {
             final CampaignRefreshCallback callback = new CampaignRefreshCallback(request,
                     cls.getName());
 
-            final Uri campaignUri = LevelUpUris.getCampaignUri(context);
+            final Uri campaignUri = CampaignColumns.getContentUri(context);
 
             // The selection always reads "id = ?"; Locale.US keeps the format independent of the
             // device locale.

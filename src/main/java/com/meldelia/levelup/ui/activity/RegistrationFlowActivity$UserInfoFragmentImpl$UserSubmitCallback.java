@@ -8,8 +8,8 @@ import android.support.v4.app.FragmentActivity;
 import com.meldelia.levelup.core.model.User;
 import com.meldelia.levelup.core.model.factory.json.UserJsonFactory;
 import com.meldelia.levelup.core.net.LevelUpResponse;
-import com.meldelia.levelup.core.storage.provider.ProviderOperations;
-import com.meldelia.levelup.core.storage.provider.UserProviderHelper;
+import com.meldelia.levelup.core.storage.provider.ContentProviderUtils;
+import com.meldelia.levelup.core.storage.provider.UserColumns;
 import com.meldelia.levelup.ui.IntegerResourceIds;
 import com.meldelia.levelup.ui.callback.AbstractSubmitRequestCallback;
 import com.meldelia.levelup.ui.fragment.AbstractAssimilationFragment;
@@ -40,8 +40,8 @@ public final class RegistrationFlowActivity$UserInfoFragmentImpl$UserSubmitCallb
 
         final User value = userModelFactory.from(new JSONObject(data.body));
 
-        ProviderOperations.update(context, UserProviderHelper.getUri(context),
-                UserProviderHelper.toValues(value), "id");
+        ContentProviderUtils.insertOrUpdate(context, UserColumns.getContentUri(context),
+                UserColumns.toContentValues(value), "id");
 
         return value;
     }

@@ -11,7 +11,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.request.factory.CampaignRequestBuilder;
-import com.meldelia.levelup.core.storage.provider.LevelUpUris;
+import com.meldelia.levelup.core.storage.provider.CampaignColumns;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.ui.IdResourceIds;
@@ -88,7 +88,7 @@ public class RegistrationFlowActivity extends LevelUpBaseActivity {
         final AbstractRequest request = new CampaignRequestBuilder(saveable,
                 new AccessTokenCacheRetriever()).build(campaignId);
 
-        final Uri campaignUri = LevelUpUris.getCampaignUri(saveable);
+        final Uri campaignUri = CampaignColumns.getContentUri(saveable);
 
         // The selection always reads "id = ?" with the campaign id bound as its argument;
         // Locale.US keeps the format stable across locales.

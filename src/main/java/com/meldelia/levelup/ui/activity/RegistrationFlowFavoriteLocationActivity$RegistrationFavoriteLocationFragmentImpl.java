@@ -7,9 +7,9 @@ import android.support.v4.app.FragmentManager;
 import com.meldelia.levelup.core.model.Registration;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
-import com.meldelia.levelup.core.net.ActivityRequestListener;
+import com.meldelia.levelup.core.net.RequestLocationProvider;
 import com.meldelia.levelup.core.net.request.factory.LocationListRequestBuilder;
-import com.meldelia.levelup.core.storage.provider.LocationProviderUris;
+import com.meldelia.levelup.core.storage.provider.LocationColumns;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.callback.LocationListRefreshCallback;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
@@ -55,7 +55,7 @@ public final class RegistrationFlowFavoriteLocationActivity$RegistrationFavorite
          * Fetch the list of locations, in parallel with the user entering credentials.
          */
         final AbstractRequest request = new LocationListRequestBuilder(thisActivity,
-                new AccessTokenCacheRetriever(), new ActivityRequestListener(thisActivity),
+                new AccessTokenCacheRetriever(), new RequestLocationProvider(thisActivity),
                 LocationHelper.getLocation(thisActivity), null).build();
 
         final FragmentManager fragmentManager = thisActivity.getSupportFragmentManager();
@@ -73,7 +73,7 @@ public final class RegistrationFlowFavoriteLocationActivity$RegistrationFavorite
             callback = new LocationListRefreshCallback(new Date());
         }
 
-        final Uri locationsUri = LocationProviderUris.getUri(thisActivity);
+        final Uri locationsUri = LocationColumns.getContentUri(thisActivity);
 
         // replaceWorker is used so repeating sign up does not leave two location workers running.
         LevelUpWorkerFragment.replaceWorker(fragmentManager, request, callback, locationsUri, null, null);

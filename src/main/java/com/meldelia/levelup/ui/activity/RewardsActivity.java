@@ -21,9 +21,9 @@ import com.meldelia.levelup.core.net.request.factory.AbstractRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.CampaignRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.CampaignUserStateRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.LoyaltyRequestFactory;
-import com.meldelia.levelup.core.storage.provider.CampaignV15Contract;
-import com.meldelia.levelup.core.storage.provider.LoyaltyContract;
-import com.meldelia.levelup.core.storage.provider.UserStateContract;
+import com.meldelia.levelup.core.storage.provider.CampaignV15Columns;
+import com.meldelia.levelup.core.storage.provider.LoyaltyColumns;
+import com.meldelia.levelup.core.storage.provider.UserStateColumns;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.ui.AttrResourceIds;
 import com.meldelia.levelup.ui.IdResourceIds;
@@ -118,7 +118,7 @@ public final class RewardsActivity extends BaseLevelUpActivity implements Action
                 LevelUpWorkerFragment.startWorker(loyaltyFragmentManager, loyaltyRequest,
                         new LoyaltyRefreshCallback(loyaltyRequest,
                                 CoreUtils.getTag(LoyaltyRefreshCallback.class)),
-                        LoyaltyContract.getContentUri(this),
+                        LoyaltyColumns.getContentUri(this),
                         String.format(Locale.US, "%s = ?", "merchant_id"),
                         new String[] { Long.toString(loyaltyMerchantId) });
             }
@@ -138,7 +138,7 @@ public final class RewardsActivity extends BaseLevelUpActivity implements Action
                 LevelUpWorkerFragment.startWorker(campaignFragmentManager, campaignRequest,
                         new CampaignV15RefreshCallback(campaignRequest,
                                 CoreUtils.getTag(CampaignV15RefreshCallback.class)),
-                        CampaignV15Contract.getContentUri(this),
+                        CampaignV15Columns.getContentUri(this),
                         String.format(Locale.US, "%s = ?", "id"),
                         new String[] { Long.toString(vbsCampaignId) });
 
@@ -153,7 +153,7 @@ public final class RewardsActivity extends BaseLevelUpActivity implements Action
                 LevelUpWorkerFragment.startWorker(userStateFragmentManager, userStateRequest,
                         new UserStateRefreshCallback(userStateRequest,
                                 CoreUtils.getTag(UserStateRefreshCallback.class), vbsCampaignId),
-                        UserStateContract.getContentUri(this),
+                        UserStateColumns.getContentUri(this),
                         String.format(Locale.US, "%s = ?", "campaign_id"),
                         new String[] { Long.toString(vbsCampaignId) });
             }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.meldelia.levelup.app.scan.ui.decode.ScanFeedback;
 import com.meldelia.levelup.app.scan.ui.fragment.AbstractScanFragment;
-import com.meldelia.levelup.core.storage.provider.ClaimCodeContract;
+import com.meldelia.levelup.core.storage.provider.ScanColumns;
 import com.meldelia.levelup.ui.IdResourceIds;
 import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
@@ -100,8 +100,8 @@ public class ScanActivity$ScanFragment extends AbstractScanFragment {
             // The claim code is stored before the claim activity starts, so that activity can read
             // it from the provider.
             getActivity().getContentResolver().insert(
-                    ClaimCodeContract.getContentUri(getActivity()),
-                    ClaimCodeContract.toContentValues(barcodePayload));
+                    ScanColumns.getContentUri(getActivity()),
+                    ScanColumns.toContentValues(barcodePayload));
 
             startActivity(IntentUtil.getActivityIntent(getActivity(),
                     LevelUpUiResourceIds.levelup_activity_claim));

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.request.factory.UserRequestFactory;
-import com.meldelia.levelup.core.storage.provider.UserContract;
+import com.meldelia.levelup.core.storage.provider.UserColumns;
 import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.callback.UserRefreshCallback;
@@ -44,7 +44,7 @@ public class SettingsActivity extends AbstractSecureLevelUpActivity {
                     getSupportFragmentManager(),
                     request,
                     new UserRefreshCallback(request, UserRefreshCallback.class.getName()),
-                    UserContract.getContentUri(appContext),
+                    UserColumns.getContentUri(appContext),
                     null,
                     null);
         }

@@ -13,8 +13,8 @@ import com.meldelia.levelup.core.model.OrdersList;
 import com.meldelia.levelup.core.model.factory.json.OrderJsonFactory;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
-import com.meldelia.levelup.core.storage.provider.OrderContract;
-import com.meldelia.levelup.core.storage.provider.ProviderUtils;
+import com.meldelia.levelup.core.storage.provider.ContentProviderBatchUtils;
+import com.meldelia.levelup.core.storage.provider.OrderColumns;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.ui.callback.AbstractRetryingRefreshCallback;
 
@@ -114,7 +114,7 @@ public final class TransactionHistoryActivity$TransactionHistoryRefreshCallback 
 
             final ArrayList<ContentProviderOperation> operations = new ArrayList<ContentProviderOperation>();
 
-            final Uri uri = OrderContract.getContentUri(appContext);
+            final Uri uri = OrderColumns.getContentUri(appContext);
 
             // The delete comes before the inserts in one batch, so a first load replaces the old
             // rows instead of mixing with them.
@@ -124,13 +124,13 @@ public final class TransactionHistoryActivity$TransactionHistoryRefreshCallback 
 
             for (final Order order : result) {
                 operations.add(ContentProviderOperation.newInsert(uri)
-                        .withValues(OrderContract.toContentValues(CoreUtils.nonNull(order)))
+                        .withValues(OrderColumns.toContentValues(CoreUtils.nonNull(order)))
                         .build());
             }
             // The whole batch is applied in one call to the order provider's authority.
-            ProviderUtils.applyBatch(appContext,
+            ContentProviderBatchUtils.applyBatch(appContext,
                     CoreUtils.nonNull(
-                            OrderContract.getContentUri(appContext).getAuthority()),
+                            OrderColumns.getContentUri(appContext).getAuthority()),
                     operations);
         } else {
             result = new OrdersList();

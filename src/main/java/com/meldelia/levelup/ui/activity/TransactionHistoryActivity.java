@@ -10,7 +10,7 @@ import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.net.request.factory.AbstractRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.OrderRequestFactory;
-import com.meldelia.levelup.core.storage.provider.OrderContract;
+import com.meldelia.levelup.core.storage.provider.OrderColumns;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.ui.LayoutResourceIds;
@@ -127,7 +127,7 @@ public class TransactionHistoryActivity extends AbstractSecureLevelUpActivity {
                 fragmentManager,
                 request,
                 pagingCallback,
-                OrderContract.getContentUri(appContext),
+                OrderColumns.getContentUri(appContext),
                 null,
                 null);
     }

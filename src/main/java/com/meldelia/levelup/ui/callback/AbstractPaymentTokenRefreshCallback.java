@@ -12,7 +12,7 @@ import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.ErrorCode;
 import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.storage.provider.ContentProviderBatchUtils;
-import com.meldelia.levelup.core.storage.provider.PaymentTokenContract;
+import com.meldelia.levelup.core.storage.provider.PaymentTokenColumns;
 import com.meldelia.levelup.core.util.CoreUtils;
 
 import java.util.ArrayList;
@@ -76,12 +76,12 @@ public abstract class AbstractPaymentTokenRefreshCallback extends AbstractRetryi
         final ArrayList<ContentProviderOperation> operations =
                 new ArrayList<ContentProviderOperation>();
 
-        final Uri tokenUri = PaymentTokenContract.getContentUri(context);
+        final Uri tokenUri = PaymentTokenColumns.getContentUri(context);
         // The delete runs before the insert in one batch, so at most one token row remains after
         // storing.
         operations.add(ContentProviderOperation.newDelete(tokenUri).build());
         operations.add(ContentProviderOperation.newInsert(tokenUri)
-                .withValues(PaymentTokenContract.toContentValues(token)).build());
+                .withValues(PaymentTokenColumns.toContentValues(token)).build());
 
         // The authority is taken from the same URI the operations target, so the batch goes to the
         // provider that owns the token table.
@@ -103,7 +103,7 @@ public abstract class AbstractPaymentTokenRefreshCallback extends AbstractRetryi
         // match.
         if (ErrorCode.ERROR_NOT_FOUND == response.errorCode) {
             context.getContentResolver()
-                    .delete(PaymentTokenContract.getContentUri(context), null, null);
+                    .delete(PaymentTokenColumns.getContentUri(context), null, null);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.meldelia.levelup.core.model.AppConstants;
 import com.meldelia.levelup.core.model.factory.json.AppConstantsJsonFactory;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
-import com.meldelia.levelup.core.storage.provider.AppConstantsContract;
+import com.meldelia.levelup.core.storage.provider.AppConstantsColumns;
 import com.meldelia.levelup.core.storage.provider.ContentProviderUtils;
 
 /**
@@ -55,8 +55,8 @@ public final class AppConstantsRefreshCallback extends AbstractRetryingRefreshCa
 
             // Insert-or-update on "id" replaces the row for these constants instead of adding a
             // duplicate.
-            ContentProviderUtils.insertOrUpdate(context, AppConstantsContract.getContentUri(context),
-                    AppConstantsContract.toContentValues(constants), "id");
+            ContentProviderUtils.insertOrUpdate(context, AppConstantsColumns.getContentUri(context),
+                    AppConstantsColumns.toContentValues(constants), "id");
         }
 
         return constants;

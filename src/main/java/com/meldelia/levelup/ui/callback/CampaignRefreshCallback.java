@@ -8,7 +8,7 @@ import com.meldelia.levelup.core.model.Campaign;
 import com.meldelia.levelup.core.model.factory.json.CampaignJsonFactory;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
-import com.meldelia.levelup.core.storage.provider.CampaignContract;
+import com.meldelia.levelup.core.storage.provider.CampaignColumns;
 import com.meldelia.levelup.core.storage.provider.ContentProviderUtils;
 
 import org.json.JSONException;
@@ -65,8 +65,8 @@ public class CampaignRefreshCallback extends AbstractRetryingRefreshCallback {
         // A null or malformed body throws JSONException before the provider is touched.
         final Campaign campaign = factory.from(new JSONObject(response.body));
         // Keyed on "id", so refreshing the same campaign updates its existing row.
-        ContentProviderUtils.insertOrUpdate(context, CampaignContract.getContentUri(context),
-                CampaignContract.toContentValues(campaign), "id");
+        ContentProviderUtils.insertOrUpdate(context, CampaignColumns.getContentUri(context),
+                CampaignColumns.toContentValues(campaign), "id");
         return campaign;
     }
 }

@@ -8,7 +8,7 @@ import com.meldelia.levelup.core.model.CampaignV15;
 import com.meldelia.levelup.core.model.factory.json.CampaignV15JsonFactory;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
-import com.meldelia.levelup.core.storage.provider.CampaignV15Contract;
+import com.meldelia.levelup.core.storage.provider.CampaignV15Columns;
 import com.meldelia.levelup.core.storage.provider.ContentProviderUtils;
 
 import org.json.JSONException;
@@ -51,8 +51,8 @@ public final class CampaignV15RefreshCallback extends AbstractRetryingRefreshCal
         // A null or malformed body throws JSONException before anything is written.
         final CampaignV15 campaign = factory.from(new JSONObject(response.body));
         // Upsert on "id" keeps one row per campaign.
-        ContentProviderUtils.insertOrUpdate(context, CampaignV15Contract.getContentUri(context),
-                CampaignV15Contract.toContentValues(campaign), "id");
+        ContentProviderUtils.insertOrUpdate(context, CampaignV15Columns.getContentUri(context),
+                CampaignV15Columns.toContentValues(campaign), "id");
         return campaign;
     }
 }

@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import com.meldelia.levelup.core.model.CauseAffiliation;
 import com.meldelia.levelup.core.model.factory.json.CauseAffiliationJsonFactory;
 import com.meldelia.levelup.core.net.LevelUpResponse;
-import com.meldelia.levelup.core.storage.provider.CauseAffiliationContract;
+import com.meldelia.levelup.core.storage.provider.CauseAffiliationColumns;
 import com.meldelia.levelup.core.storage.provider.ContentProviderBatchUtils;
 
 import java.util.ArrayList;
@@ -61,14 +61,14 @@ public final class CauseAffiliationRefreshCallback extends AbstractRetryingRefre
         // untouched.
         final CauseAffiliation causeAffiliation = factory.from(new JSONObject(response.body));
 
-        final Uri uri = CauseAffiliationContract.getContentUri(context);
+        final Uri uri = CauseAffiliationColumns.getContentUri(context);
         final ArrayList<ContentProviderOperation> operations =
                 new ArrayList<ContentProviderOperation>();
 
         // Delete then insert in one batch, so only the newest affiliation row remains.
         operations.add(ContentProviderOperation.newDelete(uri).build());
         operations.add(ContentProviderOperation.newInsert(uri)
-                .withValues(CauseAffiliationContract.toContentValues(causeAffiliation)).build());
+                .withValues(CauseAffiliationColumns.toContentValues(causeAffiliation)).build());
 
         ContentProviderBatchUtils.applyBatch(context, uri.getAuthority(), operations);
 

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import com.meldelia.levelup.R;
 import com.meldelia.levelup.core.storage.provider.PaymentTokenColumns;
-import com.meldelia.levelup.core.storage.provider.PaymentTokenContract;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.ui.LayoutResourceIds;
@@ -110,7 +109,7 @@ public abstract class CodeDisplayFragment extends Fragment implements LoaderCall
     @Override
     public Loader<String> onCreateLoader(final int id, final Bundle args) {
         return new CursorLoaderBase<String>(getActivity(),
-                PaymentTokenContract.getContentUri(getActivity()), null, null, null) {
+                PaymentTokenColumns.getContentUri(getActivity()), null, null, null) {
             @Override
             protected String buildResult(final Cursor cursor) {
                 return cursor.getString(cursor.getColumnIndexOrThrow(PaymentTokenColumns.DATA));

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.meldelia.levelup.core.model.AppConstants;
 import com.meldelia.levelup.core.model.factory.cursor.AppConstantsCursorFactory;
-import com.meldelia.levelup.core.storage.provider.AppConstantsContract;
+import com.meldelia.levelup.core.storage.provider.AppConstantsColumns;
 
 /**
  * Loads the {@link AppConstants} from the content provider.
@@ -26,7 +26,7 @@ public final class AppConstantsLoader extends
      */
     public AppConstantsLoader(final Context context) {
         // No filter and no sort: every stored constants row is queried and only the first is used.
-        super(context, AppConstantsContract.getContentUri(context), null, null, null);
+        super(context, AppConstantsColumns.getContentUri(context), null, null, null);
     }
 
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.meldelia.levelup.core.model.Campaign;
 import com.meldelia.levelup.core.model.factory.cursor.CampaignCursorFactory;
-import com.meldelia.levelup.core.storage.provider.CampaignContract;
+import com.meldelia.levelup.core.storage.provider.CampaignColumns;
 
 import java.util.Locale;
 
@@ -28,7 +28,7 @@ public final class CampaignLoader extends CursorLoaderBase<Campaign> {
     public CampaignLoader(final Context context, final long id) {
         // Selects by id with a bound argument; Locale.US keeps the column name formatting
         // independent of the device locale.
-        super(context, CampaignContract.getContentUri(context), String.format(Locale.US, "%s = ?",
+        super(context, CampaignColumns.getContentUri(context), String.format(Locale.US, "%s = ?",
                 "id"), new String[] { Long.toString(id) }, null);
     }
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.meldelia.levelup.core.model.CampaignV15;
 import com.meldelia.levelup.core.model.factory.cursor.CampaignV15CursorFactory;
-import com.meldelia.levelup.core.storage.provider.CampaignV15Contract;
+import com.meldelia.levelup.core.storage.provider.CampaignV15Columns;
 import com.meldelia.levelup.core.util.CoreUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class CampaignV15Loader extends CursorLoaderBase<CampaignV15> {
      */
     public CampaignV15Loader(final Context context, final long id) {
         // Same id selection as CampaignLoader, with the id bound as an argument.
-        super(context, CampaignV15Contract.getContentUri(context), CoreUtils.format("%s = ?", new Object[] { "id" }),
+        super(context, CampaignV15Columns.getContentUri(context), CoreUtils.format("%s = ?", new Object[] { "id" }),
                 new String[] { Long.toString(id) }, null);
     }
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.meldelia.levelup.core.model.Loyalty;
 import com.meldelia.levelup.core.model.factory.cursor.LoyaltyCursorFactory;
-import com.meldelia.levelup.core.storage.provider.LoyaltyContract;
+import com.meldelia.levelup.core.storage.provider.LoyaltyColumns;
 
 /**
  * Loads a {@link Loyalty} from the ContentProvider.
@@ -22,7 +22,7 @@ public class LoyaltyLoader extends CursorLoaderBase<Loyalty> {
      */
     public LoyaltyLoader(final Context context, final String where, final String[] selectionArgs) {
         // Only the first row is used, so the where clause should match at most one loyalty record.
-        super(context, LoyaltyContract.getContentUri(context), where, selectionArgs, null);
+        super(context, LoyaltyColumns.getContentUri(context), where, selectionArgs, null);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.meldelia.levelup.core.model.Order;
 import com.meldelia.levelup.core.model.factory.cursor.OrderCursorFactory;
-import com.meldelia.levelup.core.storage.provider.OrderContract;
+import com.meldelia.levelup.core.storage.provider.OrderColumns;
 
 /**
  * Loads an {@link Order} from the content provider.
@@ -27,6 +27,6 @@ public final class OrderLoader extends CursorLoaderBase<Order> {
     public OrderLoader(final Context context,
             final String selection,
             final String[] selectionArgs) {
-        super(context, OrderContract.getContentUri(context), selection, selectionArgs, null);
+        super(context, OrderColumns.getContentUri(context), selection, selectionArgs, null);
     }
 }

@@ -7,7 +7,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import com.meldelia.levelup.core.model.factory.cursor.CursorUtils;
-import com.meldelia.levelup.core.storage.provider.PaymentTokenContract;
+import com.meldelia.levelup.core.storage.provider.PaymentTokenColumns;
 import com.meldelia.levelup.core.storage.provider.PushPaymentTokenContract;
 
 import java.util.Locale;
@@ -37,7 +37,7 @@ public final class PaymentEligibleLoader extends CursorLoaderBase<Boolean> {
      * @param context the context.
      */
     public PaymentEligibleLoader(final Context context) {
-        super(context, PaymentTokenContract.getContentUri(context), null, null, null);
+        super(context, PaymentTokenColumns.getContentUri(context), null, null, null);
     }
 
     /**

@@ -21,8 +21,8 @@ import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
 import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
-import com.meldelia.levelup.core.storage.provider.CampaignContract;
-import com.meldelia.levelup.core.storage.provider.CampaignV15Contract;
+import com.meldelia.levelup.core.storage.provider.CampaignColumns;
+import com.meldelia.levelup.core.storage.provider.CampaignV15Columns;
 import com.meldelia.levelup.ui.callback.AppConstantsRefreshCallback;
 import com.meldelia.levelup.ui.callback.CampaignV15RefreshCallback;
 import com.meldelia.levelup.ui.fragment.dialog.BasicDialogFragment;
@@ -68,7 +68,7 @@ public final class LevelUpWorkerFragmentTest {
                 parcel.readParcelable(getClass().getClassLoader());
         parcel.recycle();
         // The v15 campaign is stored in its table; the worker notifies the Uri it was given.
-        final Uri campaigns = CampaignContract.getContentUri(context);
+        final Uri campaigns = CampaignColumns.getContentUri(context);
         final List<Uri> changes = new CopyOnWriteArrayList<>();
         context.getContentResolver().registerContentObserver(campaigns, false,
                 new ContentObserver(null) {
@@ -83,7 +83,7 @@ public final class LevelUpWorkerFragmentTest {
         finishWork(CampaignV15RefreshCallback.class.getName());
 
         try (Cursor cursor = context.getContentResolver().query(
-                CampaignV15Contract.getContentUri(context), new String[] { "id" }, null, null,
+                CampaignV15Columns.getContentUri(context), new String[] { "id" }, null, null,
                 null)) {
             assertTrue(cursor.moveToFirst());
             assertEquals(3, cursor.getLong(0));

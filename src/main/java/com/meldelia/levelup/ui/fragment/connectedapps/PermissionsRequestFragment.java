@@ -22,7 +22,7 @@ import com.meldelia.levelup.core.model.PermissionsRequest;
 import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.net.request.factory.AppRequestFactory;
-import com.meldelia.levelup.core.storage.provider.AppContract;
+import com.meldelia.levelup.core.storage.provider.AppColumns;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.ui.LayoutResourceIds;
@@ -299,7 +299,7 @@ public class PermissionsRequestFragment extends AbstractContentFragment {
             // Cached request: the content URI plus "id=?" with the app id picks the stored app
             // row.
             LevelUpWorkerFragment.startCachedRequest(CoreUtils.nonNull(getFragmentManager()), request,
-                    new PermissionsRequestFragment$AppCallback(), AppContract.getContentUri(context), "id=?",
+                    new PermissionsRequestFragment$AppCallback(), AppColumns.getContentUri(context), "id=?",
                     new String[] { String.valueOf(appId) });
         }
     }

@@ -11,7 +11,6 @@ import com.meldelia.levelup.core.model.AccessToken;
 import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
-import com.meldelia.levelup.core.storage.provider.AccessTokenContract;
 import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.ui.callback.AbstractSubmitRequestCallback;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
@@ -84,7 +83,7 @@ public final class AccessTokenSubmitCallback extends AbstractSubmitRequestCallba
         final AccessToken token = new AccessToken(json.getString("access_token"),
                 json.isNull("merchant_id") ? null : Long.valueOf(json.getLong("merchant_id")),
                 json.getLong("user_id"));
-        final Uri uri = AccessTokenContract.getContentUri(context);
+        final Uri uri = OauthColumns.getContentUri(context);
         context.getContentResolver().delete(uri, null, null);
         context.getContentResolver().insert(uri, OauthColumns.toContentValues(token));
         return token;

@@ -51,15 +51,15 @@ public final class LevelUpProviderTest {
     @Test
     public void everyTableAnswersItsTableAndItemUris() {
         final List<Uri> tables = Arrays.asList(PreferenceColumns.getContentUri(context),
-                AccessTokenContract.getContentUri(context), UserContract.getContentUri(context),
-                LevelUpUris.getCampaignUri(context), LocationProviderUris.getUri(context),
-                LoyaltyContract.getContentUri(context), ClaimColumns.getContentUri(context),
-                CreditCardContract.getContentUri(context), ClaimCodeContract.getContentUri(context),
-                OrderContract.getContentUri(context), CauseAffiliationContract.getContentUri(context),
-                CategoryColumns.getContentUri(context), PaymentTokenContract.getContentUri(context),
-                LastUpdateColumns.getContentUri(context), AppContract.getContentUri(context),
-                CampaignV15Contract.getContentUri(context), UserStateContract.getContentUri(context),
-                WebLinkColumns.getContentUri(context), AppConstantsContract.getContentUri(context),
+                OauthColumns.getContentUri(context), UserColumns.getContentUri(context),
+                CampaignColumns.getContentUri(context), LocationColumns.getContentUri(context),
+                LoyaltyColumns.getContentUri(context), ClaimColumns.getContentUri(context),
+                CreditCardContract.getContentUri(context), ScanColumns.getContentUri(context),
+                OrderColumns.getContentUri(context), CauseAffiliationColumns.getContentUri(context),
+                CategoryColumns.getContentUri(context), PaymentTokenColumns.getContentUri(context),
+                LastUpdateColumns.getContentUri(context), AppColumns.getContentUri(context),
+                CampaignV15Columns.getContentUri(context), UserStateColumns.getContentUri(context),
+                WebLinkColumns.getContentUri(context), AppConstantsColumns.getContentUri(context),
                 PushPaymentTokenContract.getContentUri(context));
         for (final Uri table : tables) {
             final ContentValues values = new ContentValues();
@@ -78,24 +78,26 @@ public final class LevelUpProviderTest {
 
     @Test
     public void upsertsReplaceTheRowWithTheSameId() {
-        final Uri uri = AppConstantsContract.getContentUri(context);
+        final Uri uri = AppConstantsColumns.getContentUri(context);
         ContentProviderUtils.insertOrUpdate(context, uri,
-                AppConstantsContract.toContentValues(constants(3, "old")), "id");
+                AppConstantsColumns.toContentValues(constants(3, "old")), "id");
         ContentProviderUtils.insertOrUpdate(context, uri,
-                AppConstantsContract.toContentValues(constants(4, "other")), "id");
+                AppConstantsColumns.toContentValues(constants(4, "other")), "id");
         ContentProviderUtils.insertOrUpdate(context, uri,
-                AppConstantsContract.toContentValues(constants(3, "new")), "id");
+                AppConstantsColumns.toContentValues(constants(3, "new")), "id");
         try (Cursor c = resolver.query(uri, null, "id = ?", new String[] { "3" }, null)) {
             assertEquals(1, c.getCount());
             c.moveToFirst();
             assertEquals("new", c.getString(c.getColumnIndexOrThrow(AppConstantsColumns.NAME)));
         }
 
-        final Uri users = UserProviderHelper.getUri(context);
-        ProviderOperations.update(context, users, UserProviderHelper.toValues(user(5L, "a")), "id");
-        ProviderOperations.update(context, users, UserProviderHelper.toValues(user(5L, "b")), "id");
-        ProviderOperations.update(context, users, UserProviderHelper.toValues(user(null, "c")),
-                "id");
+        final Uri users = UserColumns.getContentUri(context);
+        ContentProviderUtils.insertOrUpdate(context, users,
+                UserColumns.toContentValues(user(5L, "a")), "id");
+        ContentProviderUtils.insertOrUpdate(context, users,
+                UserColumns.toContentValues(user(5L, "b")), "id");
+        ContentProviderUtils.insertOrUpdate(context, users,
+                UserColumns.toContentValues(user(null, "c")), "id");
         assertEquals(2, count(resolver.query(users, null, null, null, null)));
         assertEquals(1, count(resolver.query(users, null, "id = ? AND email = ?",
                 new String[] { "5", "b" }, null)));
@@ -103,7 +105,7 @@ public final class LevelUpProviderTest {
 
     @Test
     public void secretsAreStoredEncryptedAndReadBackPlain() {
-        final Uri oauths = AccessTokenContract.getContentUri(context);
+        final Uri oauths = OauthColumns.getContentUri(context);
         try (Cursor c = resolver.query(oauths, new String[] { "_count" }, null, null, null)) {
             c.moveToFirst();
             assertEquals(0, c.getInt(c.getColumnIndexOrThrow("_count")));
@@ -118,12 +120,12 @@ public final class LevelUpProviderTest {
             assertEquals(1, c.getInt(c.getColumnIndexOrThrow("_count")));
         }
 
-        final Uri tokens = PaymentTokenContract.getContentUri(context);
+        final Uri tokens = PaymentTokenColumns.getContentUri(context);
         for (final String data : new String[] { "t1", "t2" }) {
             final ArrayList<ContentProviderOperation> batch = new ArrayList<>();
             batch.add(ContentProviderOperation.newDelete(tokens).build());
             batch.add(ContentProviderOperation.newInsert(tokens)
-                    .withValues(PaymentTokenContract.toContentValues(new PaymentToken(data)))
+                    .withValues(PaymentTokenColumns.toContentValues(new PaymentToken(data)))
                     .build());
             ContentProviderBatchUtils.applyBatch(context, tokens.getAuthority(), batch);
         }
@@ -147,7 +149,7 @@ public final class LevelUpProviderTest {
     @Test
     public void writesNotifyObserversOfTheTable() {
         final List<Uri> changes = new ArrayList<>();
-        final Uri campaigns = CampaignContract.getContentUri(context);
+        final Uri campaigns = CampaignColumns.getContentUri(context);
         resolver.registerContentObserver(campaigns, true, new ContentObserver(null) {
             @Override
             public void onChange(final boolean selfChange, final Uri uri) {
@@ -155,7 +157,7 @@ public final class LevelUpProviderTest {
             }
         });
         ContentProviderUtils.insertOrUpdate(context, campaigns,
-                CampaignContract.toContentValues(
+                CampaignColumns.toContentValues(
                         new com.meldelia.levelup.core.model.Campaign(1, null)),
                 "id");
         assertTrue(changes.contains(campaigns));

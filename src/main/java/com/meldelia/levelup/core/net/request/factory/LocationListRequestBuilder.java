@@ -5,7 +5,7 @@ import android.location.Location;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
-import com.meldelia.levelup.core.net.ActivityRequestListener;
+import com.meldelia.levelup.core.net.RequestLocationProvider;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public final class LocationListRequestBuilder {
      */
     public LocationListRequestBuilder(final Context context,
             final AccessTokenCacheRetriever accessTokenRetriever,
-            final ActivityRequestListener listener, final Location location,
+            final RequestLocationProvider listener, final Location location,
             final Map<String, String> searchParameters) {
         this.factory = new LocationListRequestFactory(context, accessTokenRetriever, listener, 0,
                 searchParameters);

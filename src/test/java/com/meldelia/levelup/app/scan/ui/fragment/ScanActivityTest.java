@@ -27,7 +27,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
-import com.meldelia.levelup.core.storage.provider.ClaimCodeContract;
+import com.meldelia.levelup.core.storage.provider.ScanColumns;
 import com.meldelia.levelup.ui.IdResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.activity.ClaimActivity;
@@ -145,8 +145,8 @@ public final class ScanActivityTest {
 
     @Test
     public void claimOfAnUnknownCodeShowsTheFailure() throws Exception {
-        context.getContentResolver().insert(ClaimCodeContract.getContentUri(context),
-                ClaimCodeContract.toContentValues("NOT-AN-OFFER"));
+        context.getContentResolver().insert(ScanColumns.getContentUri(context),
+                ScanColumns.toContentValues("NOT-AN-OFFER"));
         final ClaimActivity screen = Robolectric.buildActivity(ClaimActivity.class).setup().get();
         await(() -> null == screen.getSupportFragmentManager().findFragmentByTag(
                 ClaimActivity$ClaimSubmitCallback.class.getName()));
@@ -184,11 +184,11 @@ public final class ScanActivityTest {
         return fragment.mCamera;
     }
 
-    /** @return the codes stored through ClaimCodeContract. */
+    /** @return the codes stored through ScanColumns. */
     private List<String> storedCodes() {
         final ContentResolver resolver = context.getContentResolver();
         final List<String> codes = new CopyOnWriteArrayList<>();
-        try (Cursor cursor = resolver.query(ClaimCodeContract.getContentUri(context),
+        try (Cursor cursor = resolver.query(ScanColumns.getContentUri(context),
                 new String[] { "data" }, null, null, null)) {
             while (cursor.moveToNext()) {
                 codes.add(cursor.getString(0));

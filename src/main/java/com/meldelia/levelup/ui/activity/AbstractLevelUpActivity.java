@@ -13,8 +13,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 
 /**
- * The app's base activity (also under the names {@link BaseLevelUpActivity},
- * {@link LevelUpBaseActivity} and {@link BaseActivity}). It calls {@link #onResumeFragments()}
+ * The app's base activity. It calls {@link #onResumeFragments()}
  * once the activity and its fragments have resumed, and while resumed it answers the ordered
  * broadcast {@link #ACTION_IS_IN_FOREGROUND} with {@link Activity#RESULT_OK}, so that
  * push.service.AppForegroundChecker sees the app in the foreground.

@@ -9,7 +9,7 @@ import com.meldelia.levelup.ui.LevelUpUiResourceIds;
  * Adds a credit card and answers RESULT_OK; its layout holds
  * {@link AddCreditCardActivity$CreditCardAddFragmentImpl}.
  */
-public class AddCreditCardActivity extends LevelUpBaseActivity {
+public class AddCreditCardActivity extends AbstractLevelUpActivity {
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

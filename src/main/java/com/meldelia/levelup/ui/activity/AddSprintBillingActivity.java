@@ -10,7 +10,7 @@ import com.meldelia.levelup.ui.fragment.AbstractSprintBillingWifiCheckFragment;
 /**
  * Sets up carrier billing and answers RESULT_OK: the Wi-Fi check first, then the billing form.
  */
-public class AddSprintBillingActivity extends LevelUpBaseActivity {
+public class AddSprintBillingActivity extends AbstractLevelUpActivity {
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import com.meldelia.levelup.ui.util.FormUtils;
  * Asks the server to email a password reset: {"password_reset": {"email"}} to POST v15
  * password_resets.
  */
-public class ForgotPasswordActivity extends LevelUpBaseActivity {
+public class ForgotPasswordActivity extends AbstractLevelUpActivity {
 
     /**
      * Extra key of the email to prefill.

@@ -36,9 +36,8 @@ import com.meldelia.levelup.ui.fragment.tip.AbstractTipSelectorFragment;
 import com.meldelia.levelup.ui.util.ActivityRequestCode;
 import com.meldelia.levelup.ui.util.AppIdUtil;
 import com.meldelia.levelup.ui.util.CrashReportingUtil;
-import com.meldelia.levelup.ui.util.IntentFactory;
+import com.meldelia.levelup.ui.util.IdGenerator;
 import com.meldelia.levelup.ui.util.IntentUtil;
-import com.meldelia.levelup.ui.util.LoaderIdGenerator;
 import com.meldelia.levelup.ui.util.LogoutUtil;
 import com.meldelia.levelup.ui.util.ScreenSecurityUtil;
 
@@ -53,12 +52,12 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
     /**
      * ID for the loader restarted in {@link #onResume()}.
      */
-    /* package */static final int loaderId = LoaderIdGenerator.nextId();
+    /* package */static final int loaderId = IdGenerator.nextId();
 
     /**
      * Additional loader ID of this activity.
      */
-    /* package */static final int secondLoaderId = LoaderIdGenerator.nextId();
+    /* package */static final int secondLoaderId = IdGenerator.nextId();
 
     /**
      * The menu's items, each with the string resource holding the action of the screen it starts.
@@ -112,7 +111,7 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
             final com.meldelia.levelup.core.model.Error error) {
         // The intent targets the not-payment-eligible screen through a resource ID rather than a
         // class.
-        final Intent intent = IntentFactory.createIntent(activity,
+        final Intent intent = IntentUtil.createIntent(activity,
                 LevelUpUiResourceIds.levelup_activity_not_payment_eligible);
         NotPaymentEligibleActivity.putError(intent, error);
         // The result comes back in onActivityResult, which finishes this activity if that screen

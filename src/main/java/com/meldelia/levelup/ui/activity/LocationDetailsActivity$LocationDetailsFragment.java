@@ -15,8 +15,8 @@ import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.loader.LocationLoader;
+import com.meldelia.levelup.ui.util.IdGenerator;
 import com.meldelia.levelup.ui.util.IntentUtil;
-import com.meldelia.levelup.ui.util.LoaderIdGenerator;
 import com.meldelia.levelup.ui.util.ViewUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class LocationDetailsActivity$LocationDetailsFragment extends Fragm
     /**
      * The location loader's id.
      */
-    private static final int LOADER_ID = LoaderIdGenerator.nextId();
+    private static final int LOADER_ID = IdGenerator.nextId();
 
     /**
      * @param args the fragment's new arguments.

@@ -9,7 +9,7 @@ import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.ViewIdResourceIds;
 
-public class LocationDetailsActivity extends BaseLevelUpActivity {
+public class LocationDetailsActivity extends AbstractLevelUpActivity {
 
     /**
      * Put the location to show in the given intent.

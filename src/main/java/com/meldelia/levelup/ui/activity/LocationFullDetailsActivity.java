@@ -27,7 +27,7 @@ import com.meldelia.levelup.ui.fragment.LocationFullDetailsFragment;
 /**
  * Activity that wraps the {@link LocationFullDetailsFragment}.
  */
-public class LocationFullDetailsActivity extends BaseLevelUpActivity {
+public class LocationFullDetailsActivity extends AbstractLevelUpActivity {
 
     /**
      * Refresh fragment tag.

@@ -12,7 +12,7 @@ import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.fragment.AbstractLockFragment;
 import com.meldelia.levelup.ui.fragment.dialog.ProgressDialogFragment;
-import com.meldelia.levelup.ui.util.LoaderIdGenerator;
+import com.meldelia.levelup.ui.util.IdGenerator;
 import com.meldelia.levelup.ui.util.LogoutUtil;
 
 /**
@@ -23,7 +23,7 @@ public final class LockActivity$LevelUpLockFragment extends AbstractLockFragment
     /**
      * Loader ID used when the fragment resumes.
      */
-    private static final int passwordLoaderId = LoaderIdGenerator.nextId();
+    private static final int passwordLoaderId = IdGenerator.nextId();
 
     /**
      * Handler notified after a pending password was checked.

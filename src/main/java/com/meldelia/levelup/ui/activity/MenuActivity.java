@@ -7,17 +7,17 @@ import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.ViewIdResourceIds;
 import com.meldelia.levelup.ui.fragment.WebViewLoadingFragment;
-import com.meldelia.levelup.ui.util.LoaderIdGenerator;
+import com.meldelia.levelup.ui.util.IdGenerator;
 
 /**
  * Activity that displays the menu.
  */
-public final class MenuActivity extends BaseLevelUpActivity {
+public final class MenuActivity extends AbstractLevelUpActivity {
 
     /**
      * ID for the loader started in {@link #onCreate(Bundle)}.
      */
-    /* package */static final int menuLoaderId = LoaderIdGenerator.nextId();
+    /* package */static final int menuLoaderId = IdGenerator.nextId();
 
     /**
      * Shows the menu web page if the app constants have a menu URL and it isn't shown yet.

@@ -31,7 +31,7 @@ import com.meldelia.levelup.ui.util.IdGenerator;
  * 
  * @see NotPaymentEligibleFragment
  */
-public class NotPaymentEligibleActivity extends LevelUpBaseActivity {
+public class NotPaymentEligibleActivity extends AbstractLevelUpActivity {
 
     /**
      * Key is namespaced by this class; putError writes it and onCreate reads it, so both must use

@@ -39,7 +39,7 @@ import java.util.IllegalFormatException;
 /**
  * Activity that shows online ordering.
  */
-public final class OnlineOrderingActivity extends LevelUpBaseActivity {
+public final class OnlineOrderingActivity extends AbstractLevelUpActivity {
     /**
      * Both IDs are assigned once when the class loads.
      */

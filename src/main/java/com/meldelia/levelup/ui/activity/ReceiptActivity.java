@@ -42,7 +42,7 @@ import java.util.Locale;
 /**
  * Shows the receipt for an order.
  */
-public class ReceiptActivity extends LevelUpBaseActivity {
+public class ReceiptActivity extends AbstractLevelUpActivity {
     /**
      * Persists callbackCount across recreation so the count toward hiding progress is not reset.
      */

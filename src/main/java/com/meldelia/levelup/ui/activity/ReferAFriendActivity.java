@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * This activity contains the Refer a Friend view.
  */
-public class ReferAFriendActivity extends LevelUpBaseActivity {
+public class ReferAFriendActivity extends AbstractLevelUpActivity {
 
     /**
      * Builds the Refer a Friend screen and, on first creation only, starts a worker that fetches

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.fragment.registration.AbstractLoginFragment;
-import com.meldelia.levelup.ui.util.ActivityIntents;
+import com.meldelia.levelup.ui.util.IntentUtil;
 
 /** This fragment contains the login view. */
 public final class RegistrationFlowActivity$LoginFragmentImpl extends AbstractLoginFragment {
@@ -24,7 +24,7 @@ public final class RegistrationFlowActivity$LoginFragmentImpl extends AbstractLo
      */
     @Override
     protected final void openForgotPassword(final FragmentActivity saveable, final String emailAddress) {
-        final Intent intent = ActivityIntents.create(saveable,
+        final Intent intent = IntentUtil.createIntent(saveable,
                 LevelUpUiResourceIds.levelup_activity_forgot_password);
 
         ForgotPasswordActivity.putEmail(intent, emailAddress);

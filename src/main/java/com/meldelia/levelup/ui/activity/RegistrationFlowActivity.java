@@ -26,7 +26,7 @@ import java.util.Locale;
 /**
  * Handles registration, login, payment method setup and the assimilation campaign.
  */
-public class RegistrationFlowActivity extends LevelUpBaseActivity {
+public class RegistrationFlowActivity extends AbstractLevelUpActivity {
 
     /**
      * The key to store {@link #resultOk} in the Bundle.

@@ -40,7 +40,7 @@ import java.util.Locale;
 /**
  * Contains the loyalty and campaign fragments in a tabbed view.
  */
-public final class RewardsActivity extends BaseLevelUpActivity implements ActionBar.TabListener {
+public final class RewardsActivity extends AbstractLevelUpActivity implements ActionBar.TabListener {
 
     /**
      * Built in onCreate before the tab listener can fire, and reused by the tab loop for the count

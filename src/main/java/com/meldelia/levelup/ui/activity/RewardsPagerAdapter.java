@@ -26,7 +26,7 @@ import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.loader.CampaignV15Loader;
 import com.meldelia.levelup.ui.loader.CursorLoaderBase;
 import com.meldelia.levelup.ui.loader.MerchantLoyaltyLoader;
-import com.meldelia.levelup.ui.util.LoaderIdGenerator;
+import com.meldelia.levelup.ui.util.IdGenerator;
 import com.meldelia.levelup.ui.util.ViewUtils;
 
 /**
@@ -82,12 +82,12 @@ public final class RewardsPagerAdapter extends FragmentPagerAdapter {
         /**
          * The loyalty or campaign loader's id.
          */
-        private static final int LOADER_ID = LoaderIdGenerator.nextId();
+        private static final int LOADER_ID = IdGenerator.nextId();
 
         /**
          * The user state loader's id.
          */
-        private static final int USER_STATE_LOADER_ID = LoaderIdGenerator.nextId();
+        private static final int USER_STATE_LOADER_ID = IdGenerator.nextId();
 
         /**
          * @param visits true for the visit-based campaign's page, false for the loyalty's.

@@ -103,7 +103,7 @@ public class ScanActivity$ScanFragment extends AbstractScanFragment {
                     ScanColumns.getContentUri(getActivity()),
                     ScanColumns.toContentValues(barcodePayload));
 
-            startActivity(IntentUtil.getActivityIntent(getActivity(),
+            startActivity(IntentUtil.createIntent(getActivity(),
                     LevelUpUiResourceIds.levelup_activity_claim));
 
             getActivity().finish();

@@ -25,7 +25,7 @@ public final class SelectPaymentTypeActivity$SelectPaymentTypeFragmentImpl exten
 
     @Override
     public final void onCreditCardSelected() {
-        startActivityForResult(IntentUtil.getActivityIntent(
+        startActivityForResult(IntentUtil.createIntent(
                 getActivity(),
                 LevelUpUiResourceIds.levelup_activity_add_card),
                 ActivityRequestCode.ADD_PAYMENT_METHOD.requestCode);
@@ -35,7 +35,7 @@ public final class SelectPaymentTypeActivity$SelectPaymentTypeFragmentImpl exten
     public final void onSprintBillingSelected() {
         // Billing and card screens share one request code, so both end the same way in
         // onActivityResult.
-        startActivityForResult(IntentUtil.getActivityIntent(
+        startActivityForResult(IntentUtil.createIntent(
                 getActivity(),
                 LevelUpUiResourceIds.levelup_activity_add_sprint_billing),
                 ActivityRequestCode.ADD_PAYMENT_METHOD.requestCode);

@@ -9,7 +9,7 @@ import com.meldelia.levelup.ui.LevelUpUiResourceIds;
  * Lets a user add a payment method; its layout holds
  * {@link SelectPaymentTypeActivity$SelectPaymentTypeFragmentImpl}.
  */
-public class SelectPaymentTypeActivity extends LevelUpBaseActivity {
+public class SelectPaymentTypeActivity extends AbstractLevelUpActivity {
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ import com.meldelia.levelup.ui.util.FormUtils;
 /**
  * Sends a support ticket; its layout holds {@link SupportTicketFragment}.
  */
-public final class SupportTicketActivity extends LevelUpBaseActivity {
+public final class SupportTicketActivity extends AbstractLevelUpActivity {
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import com.meldelia.levelup.ui.util.IntentUtil;
  * goes straight back to this screen's caller. The Uri's last path segment is the request's
  * id (e.g. levelup://permissions_requests/7).
  */
-public final class UserPermissionsRequestActivity extends BaseActivity {
+public final class UserPermissionsRequestActivity extends AbstractLevelUpActivity {
 
     /**
      * The extra holding the Uri that names the request.

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.google.android.gms.maps.MapView;
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.ui.loader.LocationListLoader;
-import com.meldelia.levelup.ui.util.LoaderIdGenerator;
+import com.meldelia.levelup.ui.util.IdGenerator;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public abstract class AbstractLocationsMapFragment extends Fragment
     /**
      * The locations loader's id.
      */
-    private static final int LOADER_ID = LoaderIdGenerator.nextId();
+    private static final int LOADER_ID = IdGenerator.nextId();
 
     /**
      * The map.

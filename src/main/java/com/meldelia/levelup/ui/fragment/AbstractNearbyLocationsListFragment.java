@@ -17,8 +17,8 @@ import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.activity.LocationDetailsActivity;
 import com.meldelia.levelup.ui.loader.ProximateLocationLoader;
 import com.meldelia.levelup.ui.model.ProximateLocation;
+import com.meldelia.levelup.ui.util.IdGenerator;
 import com.meldelia.levelup.ui.util.IntentUtil;
-import com.meldelia.levelup.ui.util.LoaderIdGenerator;
 import com.meldelia.levelup.ui.util.ViewUtils;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public abstract class AbstractNearbyLocationsListFragment extends ListFragment
     /**
      * The list loader's id.
      */
-    private static final int LOADER_ID = LoaderIdGenerator.nextId();
+    private static final int LOADER_ID = IdGenerator.nextId();
 
     /**
      * The device's location, or null when unknown.

@@ -17,7 +17,7 @@ import com.meldelia.levelup.ui.IdResources;
 import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.fragment.dialog.BasicDialogFragment;
 import com.meldelia.levelup.ui.loader.OrderLoader;
-import com.meldelia.levelup.ui.util.LoaderIdGenerator;
+import com.meldelia.levelup.ui.util.IdGenerator;
 import com.meldelia.levelup.ui.util.ViewUtils;
 
 /**
@@ -35,7 +35,7 @@ public abstract class AbstractReceiptFragment extends Fragment implements Loader
     /**
      * The order loader's id.
      */
-    private static final int LOADER_ID = LoaderIdGenerator.nextId();
+    private static final int LOADER_ID = IdGenerator.nextId();
 
     /**
      * The order's interstitial, or null.

@@ -16,8 +16,8 @@ import android.widget.ListView;
 import com.meldelia.levelup.core.storage.provider.OrderColumns;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.activity.ReceiptActivity;
+import com.meldelia.levelup.ui.util.IdGenerator;
 import com.meldelia.levelup.ui.util.IntentUtil;
-import com.meldelia.levelup.ui.util.LoaderIdGenerator;
 
 /**
  * Lists the stored orders in the order their pages came, asks for the next page when the list's
@@ -29,7 +29,7 @@ public abstract class AbstractTransactionHistoryFragment extends ListFragment
     /**
      * The orders loader's id.
      */
-    private static final int LOADER_ID = LoaderIdGenerator.nextId();
+    private static final int LOADER_ID = IdGenerator.nextId();
 
     /**
      * The rows.

@@ -22,7 +22,7 @@ import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.loader.CursorLoaderBase;
 import com.meldelia.levelup.ui.loader.LocationLoader;
 import com.meldelia.levelup.ui.loader.MerchantLoyaltyLoader;
-import com.meldelia.levelup.ui.util.LoaderIdGenerator;
+import com.meldelia.levelup.ui.util.IdGenerator;
 import com.meldelia.levelup.ui.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -44,17 +44,17 @@ public final class LocationFullDetailsFragment extends Fragment
     /**
      * The location loader's id.
      */
-    private static final int LOCATION_LOADER_ID = LoaderIdGenerator.nextId();
+    private static final int LOCATION_LOADER_ID = IdGenerator.nextId();
 
     /**
      * The loyalty loader's id.
      */
-    private static final int LOYALTY_LOADER_ID = LoaderIdGenerator.nextId();
+    private static final int LOYALTY_LOADER_ID = IdGenerator.nextId();
 
     /**
      * The web links loader's id.
      */
-    private static final int WEB_LINKS_LOADER_ID = LoaderIdGenerator.nextId();
+    private static final int WEB_LINKS_LOADER_ID = IdGenerator.nextId();
 
     /**
      * @param args the fragment's new arguments.

@@ -13,7 +13,7 @@ import com.meldelia.levelup.core.model.Campaign;
 import com.meldelia.levelup.ui.IntegerResourceIds;
 import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.loader.CampaignLoader;
-import com.meldelia.levelup.ui.util.LoaderIdGenerator;
+import com.meldelia.levelup.ui.util.IdGenerator;
 import com.meldelia.levelup.ui.util.ViewUtils;
 
 /**
@@ -25,7 +25,7 @@ public final class ReferAFriendFragment extends Fragment implements LoaderCallba
     /**
      * The campaign loader's id.
      */
-    private static final int LOADER_ID = LoaderIdGenerator.nextId();
+    private static final int LOADER_ID = IdGenerator.nextId();
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,

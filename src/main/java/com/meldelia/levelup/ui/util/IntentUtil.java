@@ -29,14 +29,4 @@ public final class IntentUtil {
 
         return intent;
     }
-
-    /**
-     * @param context the context.
-     * @param actionId the string resource holding the activity's action.
-     * @return the intent.
-     * @see #createIntent(Context, int)
-     */
-    public static Intent getActivityIntent(final Context context, final int actionId) {
-        return createIntent(context, actionId);
-    }
 }

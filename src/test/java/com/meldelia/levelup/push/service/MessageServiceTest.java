@@ -13,7 +13,7 @@ import android.content.Intent;
 import com.meldelia.levelup.StartedServices;
 import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.push.DrawableResourceIds;
-import com.meldelia.levelup.ui.activity.BaseLevelUpActivity;
+import com.meldelia.levelup.ui.activity.SelectPaymentTypeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +58,7 @@ public final class MessageServiceTest {
 
         app.getSystemService(NotificationManager.class).cancelAll();
         final ActivityController<?> screen =
-                Robolectric.buildActivity(BaseLevelUpActivity.class).setup();
+                Robolectric.buildActivity(SelectPaymentTypeActivity.class).setup();
         push("uuid", "abc-2");
         assertTrue(notifications.getAllNotifications().isEmpty());
         final Intent started = shadowOf(app).getNextStartedActivity();

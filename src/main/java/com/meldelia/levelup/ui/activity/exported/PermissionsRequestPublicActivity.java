@@ -8,16 +8,16 @@ import android.os.Bundle;
 import com.meldelia.levelup.common.PackageUtil;
 import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.core.util.check.IntentGuard;
-import com.meldelia.levelup.ui.activity.BaseActivity;
+import com.meldelia.levelup.ui.activity.AbstractLevelUpActivity;
 import com.meldelia.levelup.ui.activity.InvalidIntentException;
 import com.meldelia.levelup.ui.activity.UserPermissionsRequestActivity;
-import com.meldelia.levelup.ui.constant.ActivityRequestCode;
+import com.meldelia.levelup.ui.util.ActivityRequestCode;
 
 /**
  * Exported entry point for permission requests from other apps; it forwards them to the user
  * permissions screen and relays the result back to the caller.
  */
-public final class PermissionsRequestPublicActivity extends BaseActivity {
+public final class PermissionsRequestPublicActivity extends AbstractLevelUpActivity {
 
     /**
      * @see Activity#onActivityResult(int, int, Intent)

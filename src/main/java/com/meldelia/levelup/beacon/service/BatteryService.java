@@ -15,7 +15,7 @@ public final class BatteryService extends IntentService {
     /**
      * The key is namespaced by class so it cannot clash with extras from other components.
      */
-    private static final String batteryLowExtra = ExtraKeys.extraKey(BatteryService.class, "batteryLow");
+    private static final String batteryLowExtra = ExtraKeys.getKey(BatteryService.class, "batteryLow");
 
     public static void putBatteryLow(final Intent intent, final boolean batteryLow) {
         intent.putExtra(batteryLowExtra, batteryLow);

@@ -32,7 +32,7 @@ public class BeaconScanService extends IntentService {
      * Absent, this extra reads as false, so preferences are only cleared when a caller asks.
      */
     private static final String deleteBeaconPreferencesExtra =
-            ExtraKeys.extraKey(BeaconScanService.class, "deleteBeaconPreferences");
+            ExtraKeys.getKey(BeaconScanService.class, "deleteBeaconPreferences");
 
     /**
      * Sets whether the battery-low and last-discovery preferences are cleared

@@ -16,7 +16,7 @@ public final class SilentNetworkRequestService extends IntentService {
      * The extra holding the request.
      */
     private static final String EXTRA_REQUEST =
-            ExtraKeys.extraKey(SilentNetworkRequestService.class, "request");
+            ExtraKeys.getKey(SilentNetworkRequestService.class, "request");
 
     /**
      * Creates the service.

@@ -18,77 +18,7 @@ public final class ExtraKeys {
      * @param name the key's name within the class.
      * @return the key: the class's fully qualified name, a dot, and {@code name}.
      */
-    public static String extraKey(final Class<?> cls, final String name) {
-        return cls.getName() + "." + name;
-    }
-
-    /**
-     * @param cls the class that owns the key.
-     * @param name the key's name within the class.
-     * @return the key.
-     * @see #extraKey(Class, String)
-     */
-    public static String getExtraKey(final Class<?> cls, final String name) {
-        return extraKey(cls, name);
-    }
-
-    /**
-     * @param cls the class that owns the key.
-     * @param name the key's name within the class.
-     * @return the key.
-     * @see #extraKey(Class, String)
-     */
     public static String getKey(final Class<?> cls, final String name) {
-        return extraKey(cls, name);
-    }
-
-    /**
-     * @param cls the class that owns the key.
-     * @param name the key's name within the class.
-     * @return the key.
-     * @see #extraKey(Class, String)
-     */
-    public static String getInstanceStateKey(final Class<?> cls, final String name) {
-        return extraKey(cls, name);
-    }
-
-    /**
-     * @param cls the class that owns the key.
-     * @param name the key's name within the class.
-     * @return the key.
-     * @see #extraKey(Class, String)
-     */
-    public static String instanceStateKey(final Class<?> cls, final String name) {
-        return extraKey(cls, name);
-    }
-
-    /**
-     * @param cls the class that owns the key.
-     * @param name the key's name within the class.
-     * @return the key.
-     * @see #extraKey(Class, String)
-     */
-    public static String createKey(final Class<?> cls, final String name) {
-        return extraKey(cls, name);
-    }
-
-    /**
-     * @param cls the class that owns the key.
-     * @param name the key's name within the class.
-     * @return the key.
-     * @see #extraKey(Class, String)
-     */
-    public static String argumentKey(final Class<?> cls, final String name) {
-        return extraKey(cls, name);
-    }
-
-    /**
-     * @param cls the class that owns the key.
-     * @param name the key's name within the class.
-     * @return the key.
-     * @see #extraKey(Class, String)
-     */
-    public static String stateKey(final Class<?> cls, final String name) {
-        return extraKey(cls, name);
+        return cls.getName() + "." + name;
     }
 }

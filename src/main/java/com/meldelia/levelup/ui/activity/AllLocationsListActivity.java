@@ -83,7 +83,7 @@ public class AllLocationsListActivity extends AbstractLocationListActivity {
 
             // Fetches categories through a worker fragment. The result is tied to the category
             // content URI, with no selection or arguments.
-            LevelUpWorkerFragment.addWorker(getSupportFragmentManager(),
+            LevelUpWorkerFragment.startWorker(getSupportFragmentManager(),
                     new LevelUpRequest(new CategoryRequestFactory(this).context, HttpMethod.GET,
                             "v14", "categories", null, null), new CategoriesCacheCallback(),
                     CategoryColumns.getContentUri(AllLocationsListActivity.this),

@@ -50,7 +50,7 @@ public class AssimilationActivity extends AbstractLevelUpActivity {
             // Rows are selected with "id = ?" and the campaign ID as the argument; for example, ID
             // 42 gives {"42"}. Locale.US keeps the selection text independent of the device
             // locale.
-            LevelUpWorkerFragment.addWorker(fragmentManager, request, new CampaignRefreshCallback(
+            LevelUpWorkerFragment.startWorker(fragmentManager, request, new CampaignRefreshCallback(
                     request, CampaignRefreshCallback.class.getName()),
                     CampaignColumns.getContentUri(applicationContext),
                     String.format(Locale.US, "%s = ?", "id"),

@@ -36,8 +36,8 @@ public class ClaimActivity extends AbstractLevelUpActivity {
             final AbstractRequest request = new LevelUpRequest(getApplicationContext(),
                     HttpMethod.POST, "v15", CoreUtils.format("codes/%s/claims", Uri.encode(code)),
                     null, null, new AccessTokenCacheRetriever());
-            LevelUpWorkerFragment.start(getSupportFragmentManager(), request,
-                    new ClaimActivity$ClaimSubmitCallback());
+            LevelUpWorkerFragment.startWorker(getSupportFragmentManager(), request,
+                    new ClaimActivity$ClaimSubmitCallback(), null, null, null);
         }
     }
 }

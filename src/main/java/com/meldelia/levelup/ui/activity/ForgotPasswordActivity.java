@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ public class ForgotPasswordActivity extends AbstractLevelUpActivity {
     /**
      * Extra key of the email to prefill.
      */
-    private static final String EXTRA_EMAIL = ExtraKeys.extraKey(ForgotPasswordActivity.class,
+    private static final String EXTRA_EMAIL = ExtraKeys.getKey(ForgotPasswordActivity.class,
             "email");
 
     /**
@@ -47,10 +48,16 @@ public class ForgotPasswordActivity extends AbstractLevelUpActivity {
             ((TextView) findViewById(R.id.levelup_email)).setText(
                     getIntent().getStringExtra(EXTRA_EMAIL));
         }
-        findViewById(R.id.levelup_submit).setOnClickListener(v -> LevelUpWorkerFragment.start(
-                getSupportFragmentManager(), new LevelUpRequest(this, HttpMethod.POST, "v15",
-                        "password_resets", null, FormUtils.toBody(findViewById(android.R.id.content),
-                                "password_reset")), new PasswordResetCallback()));
+        findViewById(R.id.levelup_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                LevelUpWorkerFragment.startWorker(getSupportFragmentManager(),
+                        new LevelUpRequest(ForgotPasswordActivity.this, HttpMethod.POST, "v15",
+                                "password_resets", null, FormUtils.toBody(
+                                        findViewById(android.R.id.content), "password_reset")),
+                        new PasswordResetCallback(), null, null, null);
+            }
+        });
     }
 
     /**

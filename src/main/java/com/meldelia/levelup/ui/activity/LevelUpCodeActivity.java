@@ -96,7 +96,7 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
                 CoreUtils.getTag(UserRefreshCallback.class));
         // Results are written to the user content URI, so observers of that URI see the refreshed
         // user.
-        LevelUpWorkerFragment.startWithNotification(
+        LevelUpWorkerFragment.startWorker(
                 CoreUtils.nonNull(activity.getSupportFragmentManager()), request, callback,
                 UserColumns.getContentUri(activity.getApplicationContext()), null, null);
     }
@@ -129,8 +129,8 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
                 new AccessTokenCacheRetriever()).buildPermissionsRequest();
         // Unlike the user refresh, this starts without a notification URI, so nothing observes the
         // response in the content provider.
-        LevelUpWorkerFragment.start(CoreUtils.nonNull(activity.getSupportFragmentManager()), request,
-                new PermissionsRequestLaunchCallback());
+        LevelUpWorkerFragment.startWorker(CoreUtils.nonNull(activity.getSupportFragmentManager()),
+                request, new PermissionsRequestLaunchCallback(), null, null, null);
     }
 
     @Override

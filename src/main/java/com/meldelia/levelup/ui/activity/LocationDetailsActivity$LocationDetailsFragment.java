@@ -29,7 +29,7 @@ public final class LocationDetailsActivity$LocationDetailsFragment extends Fragm
      * Argument key of the location's id.
      */
     private static final String ARG_LOCATION_ID =
-            ExtraKeys.argumentKey(LocationDetailsActivity$LocationDetailsFragment.class, "id");
+            ExtraKeys.getKey(LocationDetailsActivity$LocationDetailsFragment.class, "id");
 
     /**
      * The location loader's id.

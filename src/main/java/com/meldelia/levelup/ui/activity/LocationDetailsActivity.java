@@ -24,7 +24,7 @@ public class LocationDetailsActivity extends AbstractLevelUpActivity {
     /**
      * Intent extra key for the location.
      */
-    private static final String LOCATION_EXTRA = ExtraKeys.extraKey(LocationDetailsActivity.class,
+    private static final String LOCATION_EXTRA = ExtraKeys.getKey(LocationDetailsActivity.class,
             "location");
 
     @Override

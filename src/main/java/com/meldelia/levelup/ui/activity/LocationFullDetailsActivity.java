@@ -51,7 +51,7 @@ public class LocationFullDetailsActivity extends AbstractLevelUpActivity {
      * Intent extra key for the location.
      */
     private static final String LOCATION_EXTRA =
-            ExtraKeys.extraKey(LocationFullDetailsActivity.class, "location");
+            ExtraKeys.getKey(LocationFullDetailsActivity.class, "location");
 
     /**
      * Put the location to show in the given intent.

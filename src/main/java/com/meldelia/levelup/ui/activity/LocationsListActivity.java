@@ -40,7 +40,7 @@ public class LocationsListActivity extends AbstractLocationListActivity {
     /**
      * Saved instance state key for the paging callback.
      */
-    private static final String pagingCallbackKey = ExtraKeys.instanceStateKey(LocationsListActivity.class,
+    private static final String pagingCallbackKey = ExtraKeys.getKey(LocationsListActivity.class,
             "mPagingCallback");
 
     /**
@@ -167,7 +167,7 @@ public class LocationsListActivity extends AbstractLocationListActivity {
         // second page request.
         pagingInProgress = true;
 
-        LevelUpWorkerFragment.startWithNotification(fragmentManager,
+        LevelUpWorkerFragment.startWorker(fragmentManager,
                 request, pagingCallback,
                 LocationContract.getContentUri(this), null, null);
     }
@@ -201,9 +201,9 @@ public class LocationsListActivity extends AbstractLocationListActivity {
 
                         // Unlike startRequest, next pages are started without a content URI
                         // notification.
-                        LevelUpWorkerFragment.start(
+                        LevelUpWorkerFragment.startWorker(
                                 this.getSupportFragmentManager(),
-                                request, nextPagingCallback);
+                                request, nextPagingCallback, null, null, null);
                     }
                 }
             }

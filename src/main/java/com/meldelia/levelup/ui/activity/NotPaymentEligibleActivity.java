@@ -38,7 +38,7 @@ public class NotPaymentEligibleActivity extends AbstractLevelUpActivity {
      * this constant.
      */
     private static final String ERROR_EXTRA =
-            ExtraKeys.getExtraKey(NotPaymentEligibleActivity.class, "error");
+            ExtraKeys.getKey(NotPaymentEligibleActivity.class, "error");
 
     /**
      * Assigned once when the class loads; the same ID goes to the loader manager and to the task.
@@ -87,7 +87,7 @@ public class NotPaymentEligibleActivity extends AbstractLevelUpActivity {
 
             // The refreshed user is written to the user content URI; no selection or selection
             // arguments are passed.
-            LevelUpWorkerFragment.performRequest(
+            LevelUpWorkerFragment.startWorker(
                     CoreUtils.nonNull(getSupportFragmentManager()),
                     request,
                     callback,
@@ -132,7 +132,7 @@ public class NotPaymentEligibleActivity extends AbstractLevelUpActivity {
          * Creator to construct this class from a {@link Parcel}.
          */
         public static final Parcelable.Creator<PaymentTokenRefreshCallback> CREATOR =
-                newCreator(PaymentTokenRefreshCallback.class);
+                createCreator(PaymentTokenRefreshCallback.class);
 
         public PaymentTokenRefreshCallback(final AbstractRequest request,
                 final String callbackKey) {

@@ -156,8 +156,8 @@ public final class OnlineOrderingActivity extends AbstractLevelUpActivity {
 
             final DowngradeAccessTokenCallback ddacb =
                     new DowngradeAccessTokenCallback(request);
-            LevelUpWorkerFragment.performRequest(getSupportFragmentManager(), request,
-                    ddacb);
+            LevelUpWorkerFragment.startWorker(getSupportFragmentManager(), request,
+                    ddacb, null, null, null);
         }
     }
 
@@ -223,7 +223,7 @@ public final class OnlineOrderingActivity extends AbstractLevelUpActivity {
          * Creator to construct this class from a {@link Parcel}.
          */
         public static final Parcelable.Creator<DowngradeAccessTokenCallback> CREATOR =
-                newCreator(DowngradeAccessTokenCallback.class);
+                createCreator(DowngradeAccessTokenCallback.class);
 
         public DowngradeAccessTokenCallback(final AbstractRequest request) {
             super(request, CoreUtils

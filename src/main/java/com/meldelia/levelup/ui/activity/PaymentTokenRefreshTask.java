@@ -44,7 +44,7 @@ final class PaymentTokenRefreshTask extends AbstractPaymentTokenRefresher {
 
         // The request runs through the worker fragment, so it needs the activity's fragment
         // manager; the payment token content URI is passed along with it.
-        LevelUpWorkerFragment.startRequest(CoreUtils.nonNull(activity.getSupportFragmentManager()), vaultTokenRequest,
+        LevelUpWorkerFragment.startWorker(CoreUtils.nonNull(activity.getSupportFragmentManager()), vaultTokenRequest,
                 callback, PaymentTokenColumns.getContentUri(activity.getApplicationContext()), null, null);
     }
 }

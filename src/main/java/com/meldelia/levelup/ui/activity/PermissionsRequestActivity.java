@@ -28,7 +28,7 @@ import com.meldelia.levelup.ui.fragment.connectedapps.PermissionsRequestListener
 public final class PermissionsRequestActivity extends AbstractSecureLevelUpActivity {
 
     private static final String PERMISSIONS_REQUEST_EXTRA =
-            ExtraKeys.getExtraKey(
+            ExtraKeys.getKey(
                     PermissionsRequestActivity.class, "permissionsRequest");
 
     private static final String PERMISSIONS_REQUEST_ID_EXTRA =
@@ -113,9 +113,10 @@ public final class PermissionsRequestActivity extends AbstractSecureLevelUpActiv
 
                 // The fetched request is shown through
                 // PermissionsRequestCallback.handlePermissionsRequest.
-                LevelUpWorkerFragment.performRequest(
+                LevelUpWorkerFragment.startWorker(
                         CoreUtils.nonNull(getSupportFragmentManager()),
-                        request, new PermissionsRequestCallback(request, prCbKey));
+                        request, new PermissionsRequestCallback(request, prCbKey), null, null,
+                        null);
             } else {
                 throw new FormattedException(
                         "Missing arguments. Intent extras %s or %s must be set",
@@ -187,7 +188,7 @@ public final class PermissionsRequestActivity extends AbstractSecureLevelUpActiv
          * Creator to construct this class from a {@link Parcel}.
          */
         public static final Parcelable.Creator<PermissionsRequestCallback> CREATOR =
-                newCreator(PermissionsRequestCallback.class);
+                createCreator(PermissionsRequestCallback.class);
 
         public PermissionsRequestCallback(final Parcel in) {
             super(in);

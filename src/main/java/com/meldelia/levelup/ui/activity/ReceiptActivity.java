@@ -47,10 +47,10 @@ public class ReceiptActivity extends AbstractLevelUpActivity {
      * Persists callbackCount across recreation so the count toward hiding progress is not reset.
      */
     static final String CALLBACK_COUNT_KEY =
-            ExtraKeys.getInstanceStateKey(ReceiptActivity.class, "mCallbackCount");
+            ExtraKeys.getKey(ReceiptActivity.class, "mCallbackCount");
 
     private static final String ORDER_UUID_EXTRA =
-            ExtraKeys.getExtraKey(ReceiptActivity.class, "orderUuid");
+            ExtraKeys.getKey(ReceiptActivity.class, "orderUuid");
 
     /**
      * Stores an order UUID in the given {@link Intent}.
@@ -136,7 +136,7 @@ public class ReceiptActivity extends AbstractLevelUpActivity {
             final OrderRefreshCallback refreshCallback = new OrderRefreshCallback(request,
                     CoreUtils.getTag(OrderRefreshCallback.class));
 
-            LevelUpWorkerFragment.performRequest(fragmentManager, request,
+            LevelUpWorkerFragment.startWorker(fragmentManager, request,
                             refreshCallback, uri, selection, selectionArgs);
 
             /*
@@ -231,7 +231,8 @@ public class ReceiptActivity extends AbstractLevelUpActivity {
         final InterstitialRefreshCallback refreshCallback = new InterstitialRefreshCallback(
                 request, CoreUtils.getTag(InterstitialRefreshCallback.class));
 
-        LevelUpWorkerFragment.performRequest(fragmentManager, request, refreshCallback);
+        LevelUpWorkerFragment.startWorker(fragmentManager, request, refreshCallback, null, null,
+                null);
     }
 
     /**
@@ -258,7 +259,7 @@ public class ReceiptActivity extends AbstractLevelUpActivity {
          * Creator to construct this class from a {@link Parcel}.
          */
         public static final Parcelable.Creator<InterstitialRefreshCallback> CREATOR =
-                newCreator(InterstitialRefreshCallback.class);
+                createCreator(InterstitialRefreshCallback.class);
 
         @Override
         public final void hideProgress(final FragmentActivity activity) {
@@ -323,7 +324,7 @@ public class ReceiptActivity extends AbstractLevelUpActivity {
          * Creator to construct this class from a {@link Parcel}.
          */
         public static final Parcelable.Creator<OrderRefreshCallback> CREATOR =
-                newCreator(OrderRefreshCallback.class);
+                createCreator(OrderRefreshCallback.class);
 
         /*
          * This overriden to check the number of attempts.

@@ -21,7 +21,7 @@ final class RefreshLoaderCallbacks implements LoaderCallbacks<AbstractRequest> {
      * Loader argument key of the link of the page to start from.
      */
     private static final String ARG_PAGE_URI =
-            ExtraKeys.argumentKey(RefreshLoaderCallbacks.class, "pageUri");
+            ExtraKeys.getKey(RefreshLoaderCallbacks.class, "pageUri");
 
     /**
      * The activity.

@@ -77,7 +77,7 @@ public final class RewardsPagerAdapter extends FragmentPagerAdapter {
         /**
          * Argument key: true for the visit-based campaign's page.
          */
-        private static final String ARG_VISITS = ExtraKeys.argumentKey(Page.class, "visits");
+        private static final String ARG_VISITS = ExtraKeys.getKey(Page.class, "visits");
 
         /**
          * The loyalty or campaign loader's id.

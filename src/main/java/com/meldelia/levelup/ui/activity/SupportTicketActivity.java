@@ -37,11 +37,17 @@ public final class SupportTicketActivity extends AbstractLevelUpActivity {
                 final Bundle savedInstanceState) {
             final View form = inflater.inflate(LayoutResourceIds.levelup_fragment_support_ticket,
                     container, false);
-            form.findViewById(R.id.levelup_submit).setOnClickListener(v -> LevelUpWorkerFragment
-                    .start(getFragmentManager(), new LevelUpRequest(getActivity(),
-                            HttpMethod.POST, "v15", "support_tickets", null, FormUtils.toBody(form,
-                                    "support_ticket"), new AccessTokenCacheRetriever()),
-                            new SupportTicketActivity$SupportTicketSubmitCallback()));
+            form.findViewById(R.id.levelup_submit).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View v) {
+                    LevelUpWorkerFragment.startWorker(getFragmentManager(), new LevelUpRequest(
+                            getActivity(), HttpMethod.POST, "v15", "support_tickets", null,
+                            FormUtils.toBody(form, "support_ticket"),
+                            new AccessTokenCacheRetriever()),
+                            new SupportTicketActivity$SupportTicketSubmitCallback(), null, null,
+                            null);
+                }
+            });
             return form;
         }
     }

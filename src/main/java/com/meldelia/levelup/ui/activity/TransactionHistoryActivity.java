@@ -30,13 +30,13 @@ public class TransactionHistoryActivity extends AbstractSecureLevelUpActivity {
      * Key for the callback.
      */
     static final String callbackKey =
-            ExtraKeys.createKey(TransactionHistoryActivity.class, "mCallback");
+            ExtraKeys.getKey(TransactionHistoryActivity.class, "mCallback");
 
     /**
      * Key for boolean saying if we've refreshed yet.
      */
     static final String haveRefreshedKey =
-            ExtraKeys.createKey(TransactionHistoryActivity.class, "mHaveRefreshed");
+            ExtraKeys.getKey(TransactionHistoryActivity.class, "mHaveRefreshed");
 
     /**
      * Whether we've successfully refreshed the transaction history.

@@ -20,13 +20,13 @@ public final class UserPermissionsRequestActivity extends AbstractLevelUpActivit
      * The extra holding the Uri that names the request.
      */
     private static final String URI_EXTRA =
-            ExtraKeys.getExtraKey(UserPermissionsRequestActivity.class, "uri");
+            ExtraKeys.getKey(UserPermissionsRequestActivity.class, "uri");
 
     /**
      * The extra holding the calling app's name.
      */
     private static final String CALLING_APP_NAME_EXTRA =
-            ExtraKeys.getExtraKey(UserPermissionsRequestActivity.class, "callingAppName");
+            ExtraKeys.getKey(UserPermissionsRequestActivity.class, "callingAppName");
 
     /**
      * @param context the context.

@@ -90,16 +90,6 @@ public abstract class AbstractParcelableLevelUpWorkerCallback<T extends Parcelab
     }
 
     /**
-     * @param <T> the class to create.
-     * @param type the class to create.
-     * @return {@link #createCreator(Class)}.
-     */
-    public static <T extends LevelUpWorkerCallback<?>> Parcelable.Creator<T>
-            newCreator(final Class<T> type) {
-        return createCreator(type);
-    }
-
-    /**
      * Validate that the creator field is present, static, final, public, and
      * non-null. Also validate that a public Parcel constructor is present.
      * Only checked when the debug flag is set.

@@ -27,10 +27,15 @@ public abstract class AbstractAddSprintBillingFragment extends Fragment {
             final Bundle savedInstanceState) {
         final View view = inflater.inflate(LayoutResourceIds.levelup_fragment_add_sprint_billing,
                 container, false);
-        view.findViewById(R.id.levelup_submit).setOnClickListener(v -> LevelUpWorkerFragment.start(
-                getFragmentManager(), new LevelUpRequest(getActivity(), HttpMethod.POST, "v15",
-                        "sprint_billing_accounts", null, null, new AccessTokenCacheRetriever()),
-                new SprintBillingCallback()));
+        view.findViewById(R.id.levelup_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                LevelUpWorkerFragment.startWorker(getFragmentManager(), new LevelUpRequest(
+                        getActivity(), HttpMethod.POST, "v15", "sprint_billing_accounts", null,
+                        null, new AccessTokenCacheRetriever()), new SprintBillingCallback(), null,
+                        null, null);
+            }
+        });
         return view;
     }
 

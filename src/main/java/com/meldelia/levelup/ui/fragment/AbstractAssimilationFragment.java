@@ -26,11 +26,17 @@ public abstract class AbstractAssimilationFragment extends Fragment {
             final Bundle savedInstanceState) {
         final View view = inflater.inflate(LayoutResourceIds.levelup_fragment_assimilation,
                 container, false);
-        view.findViewById(R.id.levelup_submit).setOnClickListener(v -> LevelUpWorkerFragment.start(
-                getFragmentManager(), new LevelUpRequest(getActivity(), HttpMethod.POST, "v15",
-                        CoreUtils.format("campaigns/%d/claims", getResources().getInteger(
-                                IntegerResources.levelup_assimilation_campaign_id)), null, null,
-                        new AccessTokenCacheRetriever()), createClaimCallback()));
+        view.findViewById(R.id.levelup_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                LevelUpWorkerFragment.startWorker(getFragmentManager(), new LevelUpRequest(
+                        getActivity(), HttpMethod.POST, "v15", CoreUtils.format(
+                                "campaigns/%d/claims", getResources().getInteger(
+                                        IntegerResources.levelup_assimilation_campaign_id)),
+                        null, null, new AccessTokenCacheRetriever()), createClaimCallback(), null,
+                        null, null);
+            }
+        });
         return view;
     }
 

@@ -25,10 +25,15 @@ public abstract class AbstractCreditCardAddFragment extends Fragment {
             final Bundle savedInstanceState) {
         final View view = inflater.inflate(LayoutResourceIds.levelup_fragment_add_credit_card,
                 container, false);
-        view.findViewById(R.id.levelup_submit).setOnClickListener(v -> LevelUpWorkerFragment.start(
-                getFragmentManager(), new LevelUpRequest(getActivity(), HttpMethod.POST, "v15",
-                        "credit_cards", null, FormUtils.toBody(view, "credit_card"),
-                        new AccessTokenCacheRetriever()), createCallback()));
+        view.findViewById(R.id.levelup_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                LevelUpWorkerFragment.startWorker(getFragmentManager(), new LevelUpRequest(
+                        getActivity(), HttpMethod.POST, "v15", "credit_cards", null,
+                        FormUtils.toBody(view, "credit_card"), new AccessTokenCacheRetriever()),
+                        createCallback(), null, null, null);
+            }
+        });
         return view;
     }
 

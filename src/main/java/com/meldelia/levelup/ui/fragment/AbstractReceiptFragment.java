@@ -30,7 +30,7 @@ public abstract class AbstractReceiptFragment extends Fragment implements Loader
      * Argument key of the order's UUID.
      */
     private static final String ARG_UUID =
-            ExtraKeys.argumentKey(AbstractReceiptFragment.class, "uuid");
+            ExtraKeys.getKey(AbstractReceiptFragment.class, "uuid");
 
     /**
      * The order loader's id.

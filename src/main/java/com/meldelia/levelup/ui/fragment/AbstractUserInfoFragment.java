@@ -29,10 +29,10 @@ public abstract class AbstractUserInfoFragment extends Fragment {
 
             @Override
             public void onClick(final View v) {
-                LevelUpWorkerFragment.start(getFragmentManager(), new LevelUpRequest(
+                LevelUpWorkerFragment.startWorker(getFragmentManager(), new LevelUpRequest(
                         getActivity(), HttpMethod.PUT, "v15", "user", null, FormUtils.toBody(
                                 view, "user", getExtraFields()), new AccessTokenCacheRetriever()),
-                        createSubmitCallback());
+                        createSubmitCallback(), null, null, null);
             }
         });
         return view;

@@ -27,13 +27,13 @@ public abstract class CodeDisplayFragment extends Fragment implements LoaderCall
     /**
      * State key of the tip.
      */
-    private static final String STATE_TIP = ExtraKeys.stateKey(CodeDisplayFragment.class, "tip");
+    private static final String STATE_TIP = ExtraKeys.getKey(CodeDisplayFragment.class, "tip");
 
     /**
      * State key of whether the code is enabled.
      */
     private static final String STATE_ENABLED =
-            ExtraKeys.stateKey(CodeDisplayFragment.class, "enabled");
+            ExtraKeys.getKey(CodeDisplayFragment.class, "enabled");
 
     /**
      * Shows the code.

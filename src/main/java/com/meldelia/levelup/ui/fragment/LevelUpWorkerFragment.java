@@ -25,26 +25,26 @@ import com.meldelia.levelup.ui.callback.LevelUpWorkerCallback;
  * <p />
  * The static start forms are three policies, each tagging the worker with the callback's class
  * name: {@link #startWorker} adds a worker; {@link #startIfNotRunning} adds one unless a worker
- * with that tag exists; {@link #replaceWorker} removes that worker first. The other forms add.
+ * with that tag exists; {@link #replaceWorker} removes that worker first.
  */
 public final class LevelUpWorkerFragment extends Fragment {
 
     /**
      * Argument key of the request.
      */
-    private static final String ARG_REQUEST = ExtraKeys.argumentKey(LevelUpWorkerFragment.class,
+    private static final String ARG_REQUEST = ExtraKeys.getKey(LevelUpWorkerFragment.class,
             "request");
 
     /**
      * Argument key of the callback.
      */
-    private static final String ARG_CALLBACK = ExtraKeys.argumentKey(LevelUpWorkerFragment.class,
+    private static final String ARG_CALLBACK = ExtraKeys.getKey(LevelUpWorkerFragment.class,
             "callback");
 
     /**
      * Argument key of the content Uri to notify.
      */
-    private static final String ARG_URI = ExtraKeys.argumentKey(LevelUpWorkerFragment.class, "uri");
+    private static final String ARG_URI = ExtraKeys.getKey(LevelUpWorkerFragment.class, "uri");
 
     /**
      * The main thread's handler.
@@ -144,77 +144,6 @@ public final class LevelUpWorkerFragment extends Fragment {
             fragmentManager.beginTransaction().remove(old).commitAllowingStateLoss();
         }
         startWorker(fragmentManager, request, callback, uri, selection, selectionArgs);
-    }
-
-    /**
-     * @see #startWorker
-     */
-    public static void addWorker(final FragmentManager fragmentManager,
-            final AbstractRequest request, final LevelUpWorkerCallback<?> callback, final Uri uri,
-            final String selection, final String[] selectionArgs) {
-        startWorker(fragmentManager, request, callback, uri, selection, selectionArgs);
-    }
-
-    /**
-     * @see #startWorker
-     */
-    public static void startWithNotification(final FragmentManager fragmentManager,
-            final AbstractRequest request, final LevelUpWorkerCallback<?> callback, final Uri uri,
-            final String selection, final String[] selectionArgs) {
-        startWorker(fragmentManager, request, callback, uri, selection, selectionArgs);
-    }
-
-    /**
-     * @see #startWorker
-     */
-    public static void startCachedRequest(final FragmentManager fragmentManager,
-            final AbstractRequest request, final LevelUpWorkerCallback<?> callback, final Uri uri,
-            final String selection, final String[] selectionArgs) {
-        startWorker(fragmentManager, request, callback, uri, selection, selectionArgs);
-    }
-
-    /**
-     * @see #startWorker
-     */
-    public static void startRequest(final FragmentManager fragmentManager,
-            final AbstractRequest request, final LevelUpWorkerCallback<?> callback, final Uri uri,
-            final String selection, final String[] selectionArgs) {
-        startWorker(fragmentManager, request, callback, uri, selection, selectionArgs);
-    }
-
-    /**
-     * @see #startWorker
-     */
-    public static void performRequest(final FragmentManager fragmentManager,
-            final AbstractRequest request, final LevelUpWorkerCallback<?> callback, final Uri uri,
-            final String selection, final String[] selectionArgs) {
-        startWorker(fragmentManager, request, callback, uri, selection, selectionArgs);
-    }
-
-    /**
-     * Adds a worker that notifies no Uri.
-     *
-     * @see #startWorker
-     */
-    public static void start(final FragmentManager fragmentManager,
-            final AbstractRequest request, final LevelUpWorkerCallback<?> callback) {
-        startWorker(fragmentManager, request, callback, null, null, null);
-    }
-
-    /**
-     * @see #start
-     */
-    public static void startRequest(final FragmentManager fragmentManager,
-            final AbstractRequest request, final LevelUpWorkerCallback<?> callback) {
-        start(fragmentManager, request, callback);
-    }
-
-    /**
-     * @see #start
-     */
-    public static void performRequest(final FragmentManager fragmentManager,
-            final AbstractRequest request, final LevelUpWorkerCallback<?> callback) {
-        start(fragmentManager, request, callback);
     }
 
     /**

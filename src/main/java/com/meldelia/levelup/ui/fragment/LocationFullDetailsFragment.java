@@ -39,7 +39,7 @@ public final class LocationFullDetailsFragment extends Fragment
      * Argument key of the location.
      */
     private static final String ARG_LOCATION =
-            ExtraKeys.argumentKey(LocationFullDetailsFragment.class, "location");
+            ExtraKeys.getKey(LocationFullDetailsFragment.class, "location");
 
     /**
      * The location loader's id.

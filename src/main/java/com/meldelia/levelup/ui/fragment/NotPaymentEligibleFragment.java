@@ -23,7 +23,7 @@ public final class NotPaymentEligibleFragment extends Fragment {
      * State key of the error.
      */
     private static final String STATE_ERROR =
-            ExtraKeys.stateKey(NotPaymentEligibleFragment.class, "error");
+            ExtraKeys.getKey(NotPaymentEligibleFragment.class, "error");
 
     /**
      * The error shown, or null.

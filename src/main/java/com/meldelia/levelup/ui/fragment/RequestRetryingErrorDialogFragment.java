@@ -19,25 +19,25 @@ public final class RequestRetryingErrorDialogFragment extends AbstractRetryingBa
     /**
      * Argument key of the callback.
      */
-    private static final String ARG_CALLBACK = ExtraKeys.argumentKey(
+    private static final String ARG_CALLBACK = ExtraKeys.getKey(
             RequestRetryingErrorDialogFragment.class, "callback");
 
     /**
      * Argument key of the request.
      */
-    private static final String ARG_REQUEST = ExtraKeys.argumentKey(
+    private static final String ARG_REQUEST = ExtraKeys.getKey(
             RequestRetryingErrorDialogFragment.class, "request");
 
     /**
      * Argument key of the worker's tag.
      */
-    private static final String ARG_TAG = ExtraKeys.argumentKey(
+    private static final String ARG_TAG = ExtraKeys.getKey(
             RequestRetryingErrorDialogFragment.class, "tag");
 
     /**
      * Argument key of whether retry is allowed.
      */
-    private static final String ARG_ALLOW_RETRY = ExtraKeys.argumentKey(
+    private static final String ARG_ALLOW_RETRY = ExtraKeys.getKey(
             RequestRetryingErrorDialogFragment.class, "allowRetry");
 
     /**

@@ -23,13 +23,13 @@ public final class WebViewLoadingFragment extends Fragment {
     /**
      * Argument key of the URL to load.
      */
-    private static final String ARG_URL = ExtraKeys.argumentKey(WebViewLoadingFragment.class,
+    private static final String ARG_URL = ExtraKeys.getKey(WebViewLoadingFragment.class,
             "url");
 
     /**
      * Argument key of the internal prefix.
      */
-    private static final String ARG_PREFIX = ExtraKeys.argumentKey(WebViewLoadingFragment.class,
+    private static final String ARG_PREFIX = ExtraKeys.getKey(WebViewLoadingFragment.class,
             "prefix");
 
     /**

@@ -98,8 +98,8 @@ public final class LevelUpWorkerFragmentTest {
         final LevelUpRequest request = new LevelUpRequest(context, HttpMethod.GET, "v15", "user",
                 null, null);
         final String tag = AppConstantsRefreshCallback.class.getName();
-        LevelUpWorkerFragment.start(fragmentManager, request,
-                new AppConstantsRefreshCallback(request, tag));
+        LevelUpWorkerFragment.startWorker(fragmentManager, request,
+                new AppConstantsRefreshCallback(request, tag), null, null, null);
         finishWork(tag);
 
         final RequestRetryingErrorDialogFragment retry = (RequestRetryingErrorDialogFragment)

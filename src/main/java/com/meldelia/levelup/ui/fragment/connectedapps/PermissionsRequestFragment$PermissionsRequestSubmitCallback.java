@@ -82,8 +82,9 @@ public final class PermissionsRequestFragment$PermissionsRequestSubmitCallback e
         final AbstractRequest request = factory.buildUpdateRequest(permissionsRequest.getId(), state);
         // The callback finds the fragment again by tag when the response comes back, so it holds
         // no reference to the fragment.
-        LevelUpWorkerFragment.startRequest(CoreUtils.nonNull(fragment.getFragmentManager()), request,
-                new PermissionsRequestFragment$PermissionsRequestSubmitCallback());
+        LevelUpWorkerFragment.startWorker(CoreUtils.nonNull(fragment.getFragmentManager()), request,
+                new PermissionsRequestFragment$PermissionsRequestSubmitCallback(), null, null,
+                null);
     }
 
     /**

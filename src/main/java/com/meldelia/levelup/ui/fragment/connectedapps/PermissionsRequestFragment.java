@@ -153,10 +153,10 @@ public class PermissionsRequestFragment extends AbstractContentFragment {
         result.putParcelable(ARGUMENT_REQUEST_KEY, permissionsRequest);
     }
 
-    private static final String ARGUMENT_REQUEST_KEY = ExtraKeys.argumentKey(PermissionsRequestFragment.class,
+    private static final String ARGUMENT_REQUEST_KEY = ExtraKeys.getKey(PermissionsRequestFragment.class,
             "mRequest");
 
-    private static final String STATE_REQUEST_KEY = ExtraKeys.stateKey(PermissionsRequestFragment.class,
+    private static final String STATE_REQUEST_KEY = ExtraKeys.getKey(PermissionsRequestFragment.class,
             "mRequest");
 
     /**
@@ -298,7 +298,7 @@ public class PermissionsRequestFragment extends AbstractContentFragment {
                     null, null);
             // Cached request: the content URI plus "id=?" with the app id picks the stored app
             // row.
-            LevelUpWorkerFragment.startCachedRequest(CoreUtils.nonNull(getFragmentManager()), request,
+            LevelUpWorkerFragment.startWorker(CoreUtils.nonNull(getFragmentManager()), request,
                     new PermissionsRequestFragment$AppCallback(), AppColumns.getContentUri(context), "id=?",
                     new String[] { String.valueOf(appId) });
         }

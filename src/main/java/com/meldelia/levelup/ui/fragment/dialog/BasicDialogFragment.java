@@ -16,13 +16,13 @@ public class BasicDialogFragment extends DialogFragment {
     /**
      * Argument key of the title.
      */
-    private static final String ARG_TITLE = ExtraKeys.argumentKey(BasicDialogFragment.class,
+    private static final String ARG_TITLE = ExtraKeys.getKey(BasicDialogFragment.class,
             "title");
 
     /**
      * Argument key of the message.
      */
-    private static final String ARG_MESSAGE = ExtraKeys.argumentKey(BasicDialogFragment.class,
+    private static final String ARG_MESSAGE = ExtraKeys.getKey(BasicDialogFragment.class,
             "message");
 
     /**

@@ -16,7 +16,7 @@ public final class ProgressDialogFragment extends DialogFragment {
     /**
      * Argument key of the message's string id.
      */
-    private static final String ARG_MESSAGE = ExtraKeys.argumentKey(ProgressDialogFragment.class,
+    private static final String ARG_MESSAGE = ExtraKeys.getKey(ProgressDialogFragment.class,
             "message");
 
     /**

@@ -22,7 +22,7 @@ public abstract class AbstractLoginFragment extends Fragment {
     /**
      * Argument key of the email to prefill.
      */
-    private static final String ARG_EMAIL = ExtraKeys.argumentKey(AbstractLoginFragment.class,
+    private static final String ARG_EMAIL = ExtraKeys.getKey(AbstractLoginFragment.class,
             "email");
 
     /**

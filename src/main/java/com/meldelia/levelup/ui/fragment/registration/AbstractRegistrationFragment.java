@@ -31,12 +31,16 @@ public abstract class AbstractRegistrationFragment extends Fragment {
             final Bundle savedInstanceState) {
         final View view = inflater.inflate(LayoutResourceIds.levelup_fragment_registration,
                 container, false);
-        view.findViewById(R.id.levelup_submit).setOnClickListener(v -> {
-            final String email = ((TextView) view.findViewById(R.id.levelup_email)).getText()
-                    .toString().trim();
-            LevelUpWorkerFragment.start(getFragmentManager(), new LevelUpRequest(getActivity(),
-                    HttpMethod.GET, "v15", "registration", Collections.singletonMap("email",
-                    email), null), new RegistrationCallback(email));
+        view.findViewById(R.id.levelup_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(final View v) {
+                final String email = ((TextView) view.findViewById(R.id.levelup_email)).getText()
+                        .toString().trim();
+                LevelUpWorkerFragment.startWorker(getFragmentManager(), new LevelUpRequest(
+                        getActivity(), HttpMethod.GET, "v15", "registration",
+                        Collections.singletonMap("email", email), null),
+                        new RegistrationCallback(email), null, null, null);
+            }
         });
         return view;
     }

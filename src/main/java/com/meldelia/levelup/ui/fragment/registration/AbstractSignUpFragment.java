@@ -22,7 +22,7 @@ public abstract class AbstractSignUpFragment extends Fragment {
     /**
      * Argument key of the email to prefill.
      */
-    private static final String ARG_EMAIL = ExtraKeys.argumentKey(AbstractSignUpFragment.class,
+    private static final String ARG_EMAIL = ExtraKeys.getKey(AbstractSignUpFragment.class,
             "email");
 
     /**

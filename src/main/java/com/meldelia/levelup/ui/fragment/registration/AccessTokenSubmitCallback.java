@@ -62,9 +62,10 @@ public final class AccessTokenSubmitCallback extends AbstractSubmitRequestCallba
      */
     /* package */ static void submit(final Fragment form, final String tag, final String path,
             final String rootKey) {
-        LevelUpWorkerFragment.start(form.getFragmentManager(), new LevelUpRequest(
+        LevelUpWorkerFragment.startWorker(form.getFragmentManager(), new LevelUpRequest(
                 form.getActivity(), HttpMethod.POST, "v15", path, null,
-                FormUtils.toBody(form.getView(), rootKey)), new AccessTokenSubmitCallback(tag));
+                FormUtils.toBody(form.getView(), rootKey)), new AccessTokenSubmitCallback(tag),
+                null, null, null);
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class AbstractTipSelectorFragment extends Fragment {
      * State key of the tip.
      */
     private static final String STATE_TIP =
-            ExtraKeys.stateKey(AbstractTipSelectorFragment.class, "tip");
+            ExtraKeys.getKey(AbstractTipSelectorFragment.class, "tip");
 
     /**
      * The chosen tip in percent.

@@ -20,7 +20,6 @@ import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.MenuResources;
 import com.meldelia.levelup.ui.ViewIdResourceIds;
-import com.meldelia.levelup.ui.callback.AbstractAutoNextPagingCallback;
 import com.meldelia.levelup.ui.callback.LocationListRefreshCallback;
 import com.meldelia.levelup.ui.callback.PagingLevelUpWorkerWrapperCallback;
 import com.meldelia.levelup.ui.fragment.AbstractNearbyLocationsListFragment;

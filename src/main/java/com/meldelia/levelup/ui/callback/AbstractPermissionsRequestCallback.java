@@ -26,6 +26,13 @@ import java.net.HttpURLConnection;
  */
 public abstract class AbstractPermissionsRequestCallback extends AbstractRetryingRefreshCallback {
     /**
+     * The class is abstract, so this creator can only work for concrete subclasses; the debug
+     * check still looks for a CREATOR declared on each runtime class.
+     */
+    public static final Parcelable.Creator<AbstractPermissionsRequestCallback> CREATOR =
+            createCreator(AbstractPermissionsRequestCallback.class);
+
+    /**
      * A {@link LevelUpWorkerCallback} that expects a {@link PermissionsRequest}
      * to be returned.
      * 

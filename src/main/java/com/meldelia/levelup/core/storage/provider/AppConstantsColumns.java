@@ -40,11 +40,6 @@ public final class AppConstantsColumns implements BaseColumns {
     public static final String DESCRIPTION = "description";
 
     /**
-     * Returns the server side ID.
-     */
-    public static final String ID = "id";
-
-    /**
      * Returns the app constant merchant Ids.
      */
     public static final String MERCHANT_IDS = "merchant_ids";
@@ -125,7 +120,7 @@ public final class AppConstantsColumns implements BaseColumns {
             }
         }
 
-        values.put(ID, appConstants.getId());
+        values.put("id", appConstants.getId());
         values.put(IMAGE_URL, appConstants.getImageUrl());
         values.put(IOS_DEEPLINK_PREFIX, appConstants.getIosDeeplinkPrefix());
         values.put(MENU_URL, appConstants.getMenuUrl());

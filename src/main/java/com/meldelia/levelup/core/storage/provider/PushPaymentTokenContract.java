@@ -25,11 +25,6 @@ public final class PushPaymentTokenContract {
     public static final String TABLE_NAME = "push_payment_tokens";
 
     /**
-     * String; the id of the content the request was for (see {@link #getContentId}).
-     */
-    public static final String CONTENT_ID = "content_id";
-
-    /**
      * @param context used to look up the authority.
      * @return the content URI of the table.
      */

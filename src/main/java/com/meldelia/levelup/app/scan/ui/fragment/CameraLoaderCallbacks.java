@@ -77,19 +77,23 @@ final class CameraLoaderCallbacks implements LoaderCallbacks {
                     // frames go to a live preview.
                     fragment.mPreviewView.setCamera(fragment.mCamera);
                     final Parameters parameters = fragment.mCamera.getParameters();
-                    // The parameters are changed on a copy; setParameters is never called, so
-                    // these settings do not reach the camera.
                     parameters.setFlashMode(Parameters.FLASH_MODE_OFF);
                     // Continuous picture focus exists only from Ice Cream Sandwich on, so older
                     // devices skip it.
                     if (SdkVersion.isAtLeastIceCreamSandwich()) {
                         parameters.setFocusMode(Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
                     }
+                    fragment.mCamera.setParameters(parameters);
                     fragment.mCamera.setPreviewCallback(new PreviewCallback(fragment));
                 } else {
                     // A null camera means the loader could not open one, so the subclass is told
                     // once this callback returns: no dialog may be shown inside onLoadFinished.
-                    fragment.mHandler.post(fragment::onCameraUnavailable);
+                    fragment.mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            fragment.onCameraUnavailable();
+                        }
+                    });
                 }
                 break;
             default:

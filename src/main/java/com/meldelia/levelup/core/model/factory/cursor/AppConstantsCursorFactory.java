@@ -26,7 +26,7 @@ public final class AppConstantsCursorFactory extends AbstractCursorModelFactory<
                 CursorUtils.getString(cursor, AppConstantsColumns.ANDROID_DEEPLINK_PREFIX),
                 CursorUtils.getString(cursor, AppConstantsColumns.DESCRIPTION),
                 null == merchantIds ? null : JsonSerializer.deserialize(merchantIds, int[].class),
-                (int) CursorUtils.getLong(cursor, AppConstantsColumns.ID),
+                (int) CursorUtils.getLong(cursor, "id"),
                 CursorUtils.getString(cursor, AppConstantsColumns.IMAGE_URL),
                 CursorUtils.getString(cursor, AppConstantsColumns.IOS_DEEPLINK_PREFIX),
                 CursorUtils.getString(cursor, AppConstantsColumns.MENU_URL),

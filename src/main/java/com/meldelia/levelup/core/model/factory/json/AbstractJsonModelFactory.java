@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds models from the API's JSON objects and arrays (keys as in CONVENTIONS: snake_case).
+ * Builds models from the API's JSON objects and arrays (keys in snake_case).
  *
  * @param <T> the model type.
  */

@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -96,11 +98,19 @@ public final class ApiStandIn {
         if (null == sRunning) {
             final ApiStandIn api = new ApiStandIn();
             final HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-            server.createContext("/", api::serve);
-            server.setExecutor(Executors.newCachedThreadPool(r -> {
-                final Thread thread = new Thread(r, "api-stand-in");
-                thread.setDaemon(true);
-                return thread;
+            server.createContext("/", new HttpHandler() {
+                @Override
+                public void handle(final HttpExchange exchange) throws IOException {
+                    api.serve(exchange);
+                }
+            });
+            server.setExecutor(Executors.newCachedThreadPool(new ThreadFactory() {
+                @Override
+                public Thread newThread(final Runnable r) {
+                    final Thread thread = new Thread(r, "api-stand-in");
+                    thread.setDaemon(true);
+                    return thread;
+                }
             }));
             server.start();
             sRunning = api;
@@ -174,7 +184,12 @@ public final class ApiStandIn {
      * @return the table, created empty when missing.
      */
     public synchronized JsonArray table(final String table) {
-        return tables.computeIfAbsent(table, t -> new JsonArray());
+        JsonArray rows = tables.get(table);
+        if (null == rows) {
+            rows = new JsonArray();
+            tables.put(table, rows);
+        }
+        return rows;
     }
 
     /**

@@ -21,8 +21,18 @@ final class CoreRoutes {
      * @param api the stand-in to add the routes to.
      */
     static void register(final ApiStandIn api) {
-        api.route("POST", "v15/access_tokens", false, CoreRoutes::login);
-        api.route("GET", "v15/user", true, call -> ApiStandIn.Reply.ok(publicUser(call.user())));
+        api.route("POST", "v15/access_tokens", false, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return login(call);
+            }
+        });
+        api.route("GET", "v15/user", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return ApiStandIn.Reply.ok(publicUser(call.user()));
+            }
+        });
     }
 
     /**

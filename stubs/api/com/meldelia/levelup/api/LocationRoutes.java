@@ -32,29 +32,53 @@ final class LocationRoutes {
      * @param api the stand-in to add the routes to.
      */
     static void register(final ApiStandIn api) {
-        api.route("GET", "v15/locations", false, call -> ApiStandIn.Reply.page(
-                locations(call.api, null), PAGE_SIZE, call, "v15/locations"));
-        api.route("GET", "v15/apps/(\\d+)/locations", false, call -> ApiStandIn.Reply.page(
-                locations(call.api, call.path.group(1)), PAGE_SIZE, call,
-                "v15/apps/" + call.path.group(1) + "/locations"));
-        api.route("GET", "v14/locations/(\\d+)", false, call -> {
-            final JsonObject location = call.api.find("locations", "id", call.path.group(1));
-            return null == location ? ApiStandIn.Reply.error(404, "Location not found.")
-                    : ApiStandIn.Reply.ok(location);
-        });
-        api.route("GET", "v15/locations/(\\d+)/web_links", true, call -> {
-            final JsonArray links = new JsonArray();
-            for (final JsonElement link : call.api.table("web_links")) {
-                if (link.getAsJsonObject().get("location_id").getAsString()
-                        .equals(call.path.group(1))) {
-                    links.add(link);
-                }
+        api.route("GET", "v15/locations", false, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return ApiStandIn.Reply.page(locations(call.api, null), PAGE_SIZE, call,
+                        "v15/locations");
             }
-            return ApiStandIn.Reply.ok(links);
         });
-        api.route("GET", "v14/categories", false,
-                call -> ApiStandIn.Reply.ok(call.api.table("categories")));
-        api.route("GET", "v15/merchants/(\\d+)/loyalty", true, LocationRoutes::loyalty);
+        api.route("GET", "v15/apps/(\\d+)/locations", false, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return ApiStandIn.Reply.page(locations(call.api, call.path.group(1)), PAGE_SIZE,
+                        call, "v15/apps/" + call.path.group(1) + "/locations");
+            }
+        });
+        api.route("GET", "v14/locations/(\\d+)", false, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                final JsonObject location = call.api.find("locations", "id", call.path.group(1));
+                return null == location ? ApiStandIn.Reply.error(404, "Location not found.")
+                        : ApiStandIn.Reply.ok(location);
+            }
+        });
+        api.route("GET", "v15/locations/(\\d+)/web_links", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                final JsonArray links = new JsonArray();
+                for (final JsonElement link : call.api.table("web_links")) {
+                    if (link.getAsJsonObject().get("location_id").getAsString()
+                            .equals(call.path.group(1))) {
+                        links.add(link);
+                    }
+                }
+                return ApiStandIn.Reply.ok(links);
+            }
+        });
+        api.route("GET", "v14/categories", false, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return ApiStandIn.Reply.ok(call.api.table("categories"));
+            }
+        });
+        api.route("GET", "v15/merchants/(\\d+)/loyalty", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return loyalty(call);
+            }
+        });
     }
 
     /**

@@ -24,12 +24,21 @@ final class PayRoutes {
      * @param api the stand-in to add the routes to.
      */
     static void register(final ApiStandIn api) {
-        api.route("GET", "v15/white_label_apps/(\\d+)", false, call -> {
-            final JsonObject app = call.api.find("white_label_apps", "id", call.path.group(1));
-            return null == app ? ApiStandIn.Reply.error(404, "No app " + call.path.group(1) + ".")
-                    : ApiStandIn.Reply.ok(app);
+        api.route("GET", "v15/white_label_apps/(\\d+)", false, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                final JsonObject app = call.api.find("white_label_apps", "id", call.path.group(1));
+                return null == app
+                        ? ApiStandIn.Reply.error(404, "No app " + call.path.group(1) + ".")
+                        : ApiStandIn.Reply.ok(app);
+            }
         });
-        api.route("GET", "v15/payment_token", true, PayRoutes::paymentToken);
+        api.route("GET", "v15/payment_token", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return paymentToken(call);
+            }
+        });
     }
 
     /**

@@ -23,25 +23,39 @@ final class PermissionsRoutes {
      * @param api the stand-in to add the routes to.
      */
     static void register(final ApiStandIn api) {
-        api.route("GET", "v15/permissions_requests/pending", true, call -> {
-            for (final JsonElement row : call.api.table("permissions_requests")) {
-                final JsonObject request = row.getAsJsonObject();
-                if (call.userId == request.get("user_id").getAsLong()
-                        && "pending".equals(request.get("state").getAsString())) {
-                    return ApiStandIn.Reply.ok(request);
+        api.route("GET", "v15/permissions_requests/pending", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                for (final JsonElement row : call.api.table("permissions_requests")) {
+                    final JsonObject request = row.getAsJsonObject();
+                    if (call.userId == request.get("user_id").getAsLong()
+                            && "pending".equals(request.get("state").getAsString())) {
+                        return ApiStandIn.Reply.ok(request);
+                    }
                 }
+                return ApiStandIn.Reply.error(404, "No permissions request is pending.");
             }
-            return ApiStandIn.Reply.error(404, "No permissions request is pending.");
         });
-        api.route("GET", "v15/permissions_requests/(\\d+)", true, call -> {
-            final JsonObject request = ownRequest(call);
-            return null == request ? notFound() : ApiStandIn.Reply.ok(request);
+        api.route("GET", "v15/permissions_requests/(\\d+)", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                final JsonObject request = ownRequest(call);
+                return null == request ? notFound() : ApiStandIn.Reply.ok(request);
+            }
         });
-        api.route("PUT", "v15/permissions_requests/(\\d+)", true, PermissionsRoutes::answer);
-        api.route("GET", "v15/apps/(\\d+)", false, call -> {
-            final JsonObject app = call.api.find("apps", "id", call.path.group(1));
-            return null == app ? ApiStandIn.Reply.error(404, "No such app.")
-                    : ApiStandIn.Reply.ok(app);
+        api.route("PUT", "v15/permissions_requests/(\\d+)", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return answer(call);
+            }
+        });
+        api.route("GET", "v15/apps/(\\d+)", false, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                final JsonObject app = call.api.find("apps", "id", call.path.group(1));
+                return null == app ? ApiStandIn.Reply.error(404, "No such app.")
+                        : ApiStandIn.Reply.ok(app);
+            }
         });
     }
 

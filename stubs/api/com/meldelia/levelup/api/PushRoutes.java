@@ -22,8 +22,18 @@ final class PushRoutes {
      * @param api the stand-in to add the routes to.
      */
     static void register(final ApiStandIn api) {
-        api.route("POST", "v15/gcm_devices", true, PushRoutes::create);
-        api.route("DELETE", "v15/gcm_devices/(.+)", false, PushRoutes::delete);
+        api.route("POST", "v15/gcm_devices", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return create(call);
+            }
+        });
+        api.route("DELETE", "v15/gcm_devices/(.+)", false, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return delete(call);
+            }
+        });
     }
 
     /**

@@ -26,22 +26,58 @@ final class RegistrationRoutes {
      * @param api the stand-in to add the routes to.
      */
     static void register(final ApiStandIn api) {
-        api.route("GET", "v15/registration", false, RegistrationRoutes::lookup);
-        api.route("POST", "v15/users", false, RegistrationRoutes::signUp);
-        api.route("PUT", "v15/user", true, RegistrationRoutes::updateUser);
-        api.route("POST", "v15/password_resets", false, RegistrationRoutes::resetPassword);
-        api.route("POST", "v15/credit_cards", true, RegistrationRoutes::createCard);
-        api.route("POST", "v15/sprint_billing_accounts", true, call -> {
-            final JsonObject account = add(call.api, "sprint_billing_accounts");
-            account.addProperty("user_id", call.userId);
-            return ApiStandIn.Reply.ok(account);
+        api.route("GET", "v15/registration", false, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return lookup(call);
+            }
         });
-        api.route("GET", "v14/campaigns/(\\d+)", true, call -> {
-            final JsonObject campaign = call.api.find("campaigns", "id", call.path.group(1));
-            return null == campaign ? ApiStandIn.Reply.error(404, "No such campaign.")
-                    : ApiStandIn.Reply.ok(campaign);
+        api.route("POST", "v15/users", false, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return signUp(call);
+            }
         });
-        api.route("POST", "v15/campaigns/(\\d+)/claims", true, RegistrationRoutes::claim);
+        api.route("PUT", "v15/user", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return updateUser(call);
+            }
+        });
+        api.route("POST", "v15/password_resets", false, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return resetPassword(call);
+            }
+        });
+        api.route("POST", "v15/credit_cards", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return createCard(call);
+            }
+        });
+        api.route("POST", "v15/sprint_billing_accounts", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                final JsonObject account = add(call.api, "sprint_billing_accounts");
+                account.addProperty("user_id", call.userId);
+                return ApiStandIn.Reply.ok(account);
+            }
+        });
+        api.route("GET", "v14/campaigns/(\\d+)", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                final JsonObject campaign = call.api.find("campaigns", "id", call.path.group(1));
+                return null == campaign ? ApiStandIn.Reply.error(404, "No such campaign.")
+                        : ApiStandIn.Reply.ok(campaign);
+            }
+        });
+        api.route("POST", "v15/campaigns/(\\d+)/claims", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return claim(call);
+            }
+        });
     }
 
     /**

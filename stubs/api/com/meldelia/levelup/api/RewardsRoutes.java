@@ -32,16 +32,38 @@ final class RewardsRoutes {
      * @param api the stand-in to add the routes to.
      */
     static void register(final ApiStandIn api) {
-        api.route("GET", "v15/campaigns/(\\d+)", false, call -> found(
-                call.api.find("campaigns", "id", call.path.group(1)), "No such campaign."));
-        api.route("GET", "v15/campaigns/(\\d+)/user_state", true, RewardsRoutes::userState);
-        api.route("GET", "v15/apps/orders", true, call -> ApiStandIn.Reply.page(orders(call),
-                PAGE_SIZE, call, "v15/apps/orders"));
-        api.route("GET", "v15/orders/([^/]+)", true, call -> found(order(call), "No such order."));
-        api.route("GET", "v15/orders/([^/]+)/interstitial", true, call -> {
-            final JsonObject order = order(call);
-            return found(null == order ? null : order.getAsJsonObject("interstitial"),
-                    "This order has no interstitial.");
+        api.route("GET", "v15/campaigns/(\\d+)", false, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return found(call.api.find("campaigns", "id", call.path.group(1)),
+                        "No such campaign.");
+            }
+        });
+        api.route("GET", "v15/campaigns/(\\d+)/user_state", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return userState(call);
+            }
+        });
+        api.route("GET", "v15/apps/orders", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return ApiStandIn.Reply.page(orders(call), PAGE_SIZE, call, "v15/apps/orders");
+            }
+        });
+        api.route("GET", "v15/orders/([^/]+)", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return found(order(call), "No such order.");
+            }
+        });
+        api.route("GET", "v15/orders/([^/]+)/interstitial", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                final JsonObject order = order(call);
+                return found(null == order ? null : order.getAsJsonObject("interstitial"),
+                        "This order has no interstitial.");
+            }
         });
     }
 

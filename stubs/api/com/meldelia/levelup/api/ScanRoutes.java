@@ -21,7 +21,12 @@ final class ScanRoutes {
      * @param api the stand-in to add the routes to.
      */
     static void register(final ApiStandIn api) {
-        api.route("POST", "v15/codes/([^/]+)/claims", true, ScanRoutes::claim);
+        api.route("POST", "v15/codes/([^/]+)/claims", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return claim(call);
+            }
+        });
     }
 
     /**

@@ -25,28 +25,39 @@ final class SupportRoutes {
      * @param api the stand-in to add the routes to.
      */
     static void register(final ApiStandIn api) {
-        api.route("POST", "v15/access_tokens/downgrades", true, SupportRoutes::downgrade);
-        api.route("POST", "v15/support_tickets", true, call -> {
-            final JsonElement body = call.body.getAsJsonObject("support_ticket").get("body");
-            if (null == body || body.getAsString().trim().isEmpty()) {
-                return ApiStandIn.Reply.error(422, "Body can't be blank.");
+        api.route("POST", "v15/access_tokens/downgrades", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                return downgrade(call);
             }
-            final JsonObject ticket = new JsonObject();
-            ticket.addProperty("id", call.api.table("support_tickets").size() + 1);
-            ticket.add("body", body);
-            final JsonObject answer = ticket.deepCopy();
-            ticket.addProperty("user_id", call.userId);
-            call.api.table("support_tickets").add(ticket);
-            return ApiStandIn.Reply.ok(answer);
         });
-        api.route("GET", "v15/credit_cards", true, call -> {
-            final JsonArray cards = new JsonArray();
-            for (final JsonElement row : call.api.table("credit_cards")) {
-                if (row.getAsJsonObject().get("user_id").getAsLong() == call.userId) {
-                    cards.add(publicCard(row.getAsJsonObject()));
+        api.route("POST", "v15/support_tickets", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                final JsonElement body = call.body.getAsJsonObject("support_ticket").get("body");
+                if (null == body || body.getAsString().trim().isEmpty()) {
+                    return ApiStandIn.Reply.error(422, "Body can't be blank.");
                 }
+                final JsonObject ticket = new JsonObject();
+                ticket.addProperty("id", call.api.table("support_tickets").size() + 1);
+                ticket.add("body", body);
+                final JsonObject answer = ticket.deepCopy();
+                ticket.addProperty("user_id", call.userId);
+                call.api.table("support_tickets").add(ticket);
+                return ApiStandIn.Reply.ok(answer);
             }
-            return ApiStandIn.Reply.ok(cards);
+        });
+        api.route("GET", "v15/credit_cards", true, new ApiStandIn.Handler() {
+            @Override
+            public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
+                final JsonArray cards = new JsonArray();
+                for (final JsonElement row : call.api.table("credit_cards")) {
+                    if (row.getAsJsonObject().get("user_id").getAsLong() == call.userId) {
+                        cards.add(publicCard(row.getAsJsonObject()));
+                    }
+                }
+                return ApiStandIn.Reply.ok(cards);
+            }
         });
     }
 

@@ -39,8 +39,13 @@ final class RefreshLoaderCallbacks implements LoaderCallbacks<AbstractRequest> {
     public Loader<AbstractRequest> onCreateLoader(final int id, final Bundle args) {
         final LocationListRequestFactory factory =
                 (LocationListRequestFactory) this.activity.createRequestFactory(this.activity);
-        return new RequestLoader(this.activity, new RequestSource(
-                key -> null == args ? null : (Uri) args.getParcelable(key), ARG_PAGE_URI) {
+        return new RequestLoader(this.activity, new RequestSource(new RequestSource.UriProvider() {
+
+            @Override
+            public Uri getUri(final String key) {
+                return null == args ? null : (Uri) args.getParcelable(key);
+            }
+        }, ARG_PAGE_URI) {
 
             @Override
             public AbstractRequest createDefaultRequest() {

@@ -60,7 +60,13 @@ public abstract class AbstractReceiptFragment extends Fragment implements Loader
         final View view = inflater.inflate(LayoutResourceIds.levelup_fragment_receipt, container,
                 false);
         view.findViewById(IdResources.levelup_receipt_interstitial_button).setOnClickListener(
-                v -> openInterstitial());
+                new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(final View v) {
+                        openInterstitial();
+                    }
+                });
         return view;
     }
 

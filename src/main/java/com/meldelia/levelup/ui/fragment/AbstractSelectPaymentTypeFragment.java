@@ -20,9 +20,21 @@ public abstract class AbstractSelectPaymentTypeFragment extends Fragment {
         final View view = inflater.inflate(LayoutResourceIds.levelup_fragment_select_payment_type,
                 container, false);
         view.findViewById(R.id.levelup_payment_type_credit_card).setOnClickListener(
-                v -> onCreditCardSelected());
+                new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(final View v) {
+                        onCreditCardSelected();
+                    }
+                });
         view.findViewById(R.id.levelup_payment_type_sprint).setOnClickListener(
-                v -> onSprintBillingSelected());
+                new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(final View v) {
+                        onSprintBillingSelected();
+                    }
+                });
         return view;
     }
 

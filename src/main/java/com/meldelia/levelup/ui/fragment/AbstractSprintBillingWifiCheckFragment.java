@@ -55,9 +55,21 @@ public abstract class AbstractSprintBillingWifiCheckFragment extends Fragment {
         @Override
         protected AlertDialog.Builder addButtons(final AlertDialog.Builder builder) {
             return builder.setPositiveButton(LevelUpUiResourceIds.levelup_generic_wifi_settings,
-                    (d, w) -> startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS)))
-                    .setNegativeButton(LevelUpUiResourceIds.levelup_generic_cancel,
-                            (d, w) -> onCancel(d));
+                    new DialogInterface.OnClickListener() {
+
+                        @Override
+                        public void onClick(final DialogInterface dialog, final int which) {
+                            startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                        }
+                    }).setNegativeButton(LevelUpUiResourceIds.levelup_generic_cancel,
+                            new DialogInterface.OnClickListener() {
+
+                                @Override
+                                public void onClick(final DialogInterface dialog,
+                                        final int which) {
+                                    onCancel(dialog);
+                                }
+                            });
         }
 
         @Override

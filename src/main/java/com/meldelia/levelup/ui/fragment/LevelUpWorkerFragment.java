@@ -176,7 +176,13 @@ public final class LevelUpWorkerFragment extends Fragment {
         final AbstractRequest request = getArguments().getParcelable(ARG_REQUEST);
         final Uri uri = getArguments().getParcelable(ARG_URI);
         final LevelUpWorkerCallback<?> callback = getCallback();
-        new Thread(() -> work(context, request, callback, uri), "LevelUpWorker").start();
+        new Thread(new Runnable() {
+
+            @Override
+            public void run() {
+                work(context, request, callback, uri);
+            }
+        }, "LevelUpWorker").start();
     }
 
     /**
@@ -189,7 +195,13 @@ public final class LevelUpWorkerFragment extends Fragment {
             getCallback().showProgress(getActivity());
         } else {
             // Posted, so that delivery never runs inside a fragment transaction.
-            this.handler.post(this::deliver);
+            this.handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    deliver();
+                }
+            });
         }
     }
 
@@ -212,9 +224,13 @@ public final class LevelUpWorkerFragment extends Fragment {
         } catch (final Exception e) {
             this.errorIsException = true;
         }
-        this.handler.post(() -> {
-            this.response = answer;
-            deliver();
+        this.handler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                LevelUpWorkerFragment.this.response = answer;
+                deliver();
+            }
         });
     }
 

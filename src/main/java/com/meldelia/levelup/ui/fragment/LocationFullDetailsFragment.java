@@ -163,8 +163,13 @@ public final class LocationFullDetailsFragment extends Fragment
             final TextView row = (TextView) LayoutInflater.from(getActivity()).inflate(
                     android.R.layout.simple_list_item_1, list, false);
             row.setText(link.getTitle());
-            row.setOnClickListener(view -> startActivity(
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(link.getWebUrl()))));
+            row.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(final View view) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.getWebUrl())));
+                }
+            });
             list.addView(row);
         }
     }

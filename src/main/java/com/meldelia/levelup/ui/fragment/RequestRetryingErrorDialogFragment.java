@@ -69,12 +69,16 @@ public final class RequestRetryingErrorDialogFragment extends AbstractRetryingBa
 
     @Override
     protected DialogInterface.OnClickListener createPositiveListener() {
-        return (dialog, which) -> {
-            final Bundle args = getArguments();
-            LevelUpWorkerFragment.add(getFragmentManager(), LevelUpWorkerFragment.newInstance(
-                    args.<AbstractRequest>getParcelable(ARG_REQUEST),
-                    args.<LevelUpWorkerCallback<?>>getParcelable(ARG_CALLBACK)),
-                    args.getString(ARG_TAG));
+        return new DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(final DialogInterface dialog, final int which) {
+                final Bundle args = getArguments();
+                LevelUpWorkerFragment.add(getFragmentManager(), LevelUpWorkerFragment
+                        .newInstance(args.<AbstractRequest>getParcelable(ARG_REQUEST),
+                                args.<LevelUpWorkerCallback<?>>getParcelable(ARG_CALLBACK)),
+                        args.getString(ARG_TAG));
+            }
         };
     }
 

@@ -8,7 +8,6 @@ import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.util.UtilityClassException;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 
-import java.util.stream.Collectors;
 
 /**
  * The title and message that an error dialog shows for a failed answer.
@@ -41,8 +40,14 @@ public final class ErrorMessageUtils {
     public static CharSequence getErrorMessage(final Context context,
             final LevelUpResponse response) {
         if (response.hasErrors()) {
-            return response.errors.stream().map(Error::getMessage)
-                    .collect(Collectors.joining("\n"));
+            final StringBuilder messages = new StringBuilder();
+            for (final Error error : response.errors) {
+                if (messages.length() > 0) {
+                    messages.append('\n');
+                }
+                messages.append(error.getMessage());
+            }
+            return messages.toString();
         }
         switch (response.errorCode) {
             case ERROR_NETWORK:

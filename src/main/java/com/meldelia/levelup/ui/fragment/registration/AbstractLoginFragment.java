@@ -45,11 +45,22 @@ public abstract class AbstractLoginFragment extends Fragment {
                 false);
         final TextView email = (TextView) view.findViewById(R.id.levelup_email);
         email.setText(getArguments().getString(ARG_EMAIL));
-        view.findViewById(R.id.levelup_submit).setOnClickListener(v -> AccessTokenSubmitCallback
-                .submit(this, AbstractLoginFragment.class.getName(), "access_tokens",
-                        "access_token"));
+        view.findViewById(R.id.levelup_submit).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(final View v) {
+                AccessTokenSubmitCallback.submit(AbstractLoginFragment.this,
+                        AbstractLoginFragment.class.getName(), "access_tokens", "access_token");
+            }
+        });
         view.findViewById(R.id.levelup_forgot_password).setOnClickListener(
-                v -> openForgotPassword(getActivity(), email.getText().toString()));
+                new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(final View v) {
+                        openForgotPassword(getActivity(), email.getText().toString());
+                    }
+                });
         return view;
     }
 

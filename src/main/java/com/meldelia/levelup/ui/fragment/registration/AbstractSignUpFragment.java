@@ -46,8 +46,14 @@ public abstract class AbstractSignUpFragment extends Fragment {
         final TextView submit = (TextView) view.findViewById(R.id.levelup_submit);
         submit.setText(getString(LevelUpUiResourceIds.levelup_sign_up_submit_button_text_format,
                 getString(LevelUpUiResourceIds.app_name)));
-        submit.setOnClickListener(v -> AccessTokenSubmitCallback.submit(this,
-                AbstractSignUpFragment.class.getName(), "users", "user"));
+        submit.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(final View v) {
+                AccessTokenSubmitCallback.submit(AbstractSignUpFragment.this,
+                        AbstractSignUpFragment.class.getName(), "users", "user");
+            }
+        });
         return view;
     }
 

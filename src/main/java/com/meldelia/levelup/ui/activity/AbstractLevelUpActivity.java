@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -43,12 +42,7 @@ public abstract class AbstractLevelUpActivity extends SherlockFragmentActivity {
         // Only senders holding the app's own permission may ask (the checker sends with it).
         final IntentFilter filter = new IntentFilter(ACTION_IS_IN_FOREGROUND);
         final String permission = getPackageName() + ".permission.CHECK_IS_APP_OPEN";
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(this.foregroundReceiver, filter, permission, null,
-                    Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(this.foregroundReceiver, filter, permission, null);
-        }
+        registerReceiver(this.foregroundReceiver, filter, permission, null);
     }
 
     @Override

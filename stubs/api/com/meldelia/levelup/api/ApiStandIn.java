@@ -41,12 +41,12 @@ public final class ApiStandIn {
     /**
      * The port that the app's string levelup_api_authority names.
      */
-    public static final int PORT = 8917;
+    private static final int PORT = 8917;
 
     /**
      * The base URL of the API.
      */
-    public static final String BASE_URL = "http://localhost:" + PORT + "/";
+    private static final String BASE_URL = "http://localhost:" + PORT + "/";
 
     /**
      * The stand-in that is running, if any.
@@ -56,7 +56,7 @@ public final class ApiStandIn {
     /**
      * The tables: a list of JSON objects each, by name.
      */
-    public final Map<String, JsonArray> tables = new HashMap<>();
+    private final Map<String, JsonArray> tables = new HashMap<>();
 
     /**
      * The issued access tokens: the user's id, by token.
@@ -421,6 +421,15 @@ public final class ApiStandIn {
             final JsonArray errors = new JsonArray();
             errors.add(error);
             return new Reply(status, errors, null);
+        }
+
+        /**
+         * @param row the row to answer, or null.
+         * @param message the 404's message.
+         * @return the row, or a 404.
+         */
+        public static Reply found(final JsonObject row, final String message) {
+            return null == row ? error(404, message) : ok(row);
         }
 
         /**

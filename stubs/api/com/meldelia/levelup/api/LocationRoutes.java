@@ -49,9 +49,8 @@ final class LocationRoutes {
         api.route("GET", "v14/locations/(\\d+)", false, new ApiStandIn.Handler() {
             @Override
             public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
-                final JsonObject location = call.api.find("locations", "id", call.path.group(1));
-                return null == location ? ApiStandIn.Reply.error(404, "Location not found.")
-                        : ApiStandIn.Reply.ok(location);
+                return ApiStandIn.Reply.found(call.api.find("locations", "id", call.path.group(1)),
+                        "Location not found.");
             }
         });
         api.route("GET", "v15/locations/(\\d+)/web_links", true, new ApiStandIn.Handler() {

@@ -27,10 +27,8 @@ final class PayRoutes {
         api.route("GET", "v15/white_label_apps/(\\d+)", false, new ApiStandIn.Handler() {
             @Override
             public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
-                final JsonObject app = call.api.find("white_label_apps", "id", call.path.group(1));
-                return null == app
-                        ? ApiStandIn.Reply.error(404, "No app " + call.path.group(1) + ".")
-                        : ApiStandIn.Reply.ok(app);
+                return ApiStandIn.Reply.found(call.api.find("white_label_apps", "id",
+                        call.path.group(1)), "No app " + call.path.group(1) + ".");
             }
         });
         api.route("GET", "v15/payment_token", true, new ApiStandIn.Handler() {

@@ -52,9 +52,8 @@ final class PermissionsRoutes {
         api.route("GET", "v15/apps/(\\d+)", false, new ApiStandIn.Handler() {
             @Override
             public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
-                final JsonObject app = call.api.find("apps", "id", call.path.group(1));
-                return null == app ? ApiStandIn.Reply.error(404, "No such app.")
-                        : ApiStandIn.Reply.ok(app);
+                return ApiStandIn.Reply.found(call.api.find("apps", "id", call.path.group(1)),
+                        "No such app.");
             }
         });
     }

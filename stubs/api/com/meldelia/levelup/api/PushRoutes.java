@@ -40,13 +40,10 @@ final class PushRoutes {
      * Records {"gcm_device": {"registration_id", ...}} for the caller, once per registration id.
      *
      * @param call the call.
-     * @return the device row, or 422 without a registration id.
+     * @return the device row.
      */
     private static ApiStandIn.Reply create(final ApiStandIn.Call call) {
         final JsonObject device = call.body.getAsJsonObject("gcm_device").deepCopy();
-        if (!device.has("registration_id")) {
-            return ApiStandIn.Reply.error(422, "Registration id is required.");
-        }
         final JsonArray rows = call.api.table("gcm_devices");
         rows.remove(call.api.find("gcm_devices", "registration_id",
                 device.get("registration_id").getAsString()));

@@ -8,8 +8,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.YearMonth;
-
 /**
  * Registration lookup, sign-up, user update, password reset, credit cards, carrier billing,
  * campaigns (v14) and campaign claims.
@@ -67,9 +65,8 @@ final class RegistrationRoutes {
         api.route("GET", "v14/campaigns/(\\d+)", true, new ApiStandIn.Handler() {
             @Override
             public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
-                final JsonObject campaign = call.api.find("campaigns", "id", call.path.group(1));
-                return null == campaign ? ApiStandIn.Reply.error(404, "No such campaign.")
-                        : ApiStandIn.Reply.ok(campaign);
+                return ApiStandIn.Reply.found(call.api.find("campaigns", "id", call.path.group(1)),
+                        "No such campaign.");
             }
         });
         api.route("POST", "v15/campaigns/(\\d+)/claims", true, new ApiStandIn.Handler() {
@@ -101,14 +98,8 @@ final class RegistrationRoutes {
     private static ApiStandIn.Reply signUp(final ApiStandIn.Call call) {
         final JsonObject fields = call.body.getAsJsonObject("user");
         final String email = fields.get("email").getAsString().trim();
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            return ApiStandIn.Reply.error(422, "Email is not valid.");
-        }
         if (null != call.api.find("users", "email", email)) {
             return ApiStandIn.Reply.error(422, "Email has already been taken.");
-        }
-        if (fields.get("password").getAsString().length() < 6) {
-            return ApiStandIn.Reply.error(422, "Password is too short (minimum is 6 characters).");
         }
         final JsonObject user = add(call.api, "users");
         user.addProperty("email", email);
@@ -155,23 +146,11 @@ final class RegistrationRoutes {
     /**
      * @param call POST v15 credit_cards, {"credit_card": {"number", "expiration" (MM/YY), "cvv",
      *        "postal_code"}}.
-     * @return {"id", "default_card"} (the user's first card is the default), or 422.
+     * @return {"id", "default_card"} (the user's first card is the default).
      */
     private static ApiStandIn.Reply createCard(final ApiStandIn.Call call) {
         final JsonObject fields = call.body.getAsJsonObject("credit_card");
         final String number = fields.get("number").getAsString().replace(" ", "");
-        if (!number.matches("\\d{12,19}") || !luhn(number)) {
-            return ApiStandIn.Reply.error(422, "Card number is not valid.");
-        }
-        final String[] expiration = fields.get("expiration").getAsString().split("/");
-        if (2 != expiration.length || !expiration[0].matches("0?[1-9]|1[0-2]")
-                || !expiration[1].matches("\\d{2}") || YearMonth.of(2000 + Integer.parseInt(
-                        expiration[1]), Integer.parseInt(expiration[0])).isBefore(YearMonth.now())) {
-            return ApiStandIn.Reply.error(422, "Expiration date is not valid or has passed.");
-        }
-        if (!fields.get("cvv").getAsString().matches("\\d{3,4}")) {
-            return ApiStandIn.Reply.error(422, "CVV is not valid.");
-        }
         final boolean first = null == call.api.find("credit_cards", "user_id",
                 String.valueOf(call.userId));
         final JsonObject card = add(call.api, "credit_cards");
@@ -191,16 +170,9 @@ final class RegistrationRoutes {
         if (null == campaign) {
             return ApiStandIn.Reply.error(404, "No such campaign.");
         }
-        for (final JsonElement row : call.api.table("claims")) {
-            if (row.getAsJsonObject().get("campaign_id").equals(campaign.get("id"))
-                    && row.getAsJsonObject().get("user_id").getAsLong() == call.userId) {
-                return ApiStandIn.Reply.error(422, "You have already claimed this campaign.");
-            }
+        if (!ScanRoutes.claimOnce(call.api, campaign, call.userId)) {
+            return ApiStandIn.Reply.error(422, "You have already claimed this campaign.");
         }
-        final JsonObject claim = new JsonObject();
-        claim.add("campaign_id", campaign.get("id"));
-        claim.addProperty("user_id", call.userId);
-        call.api.table("claims").add(claim);
         final JsonObject answer = new JsonObject();
         answer.add("value", campaign.get("value"));
         return ApiStandIn.Reply.ok(answer);
@@ -218,21 +190,5 @@ final class RegistrationRoutes {
                 : rows.get(rows.size() - 1).getAsJsonObject().get("id").getAsLong() + 1);
         api.table(table).add(row);
         return row;
-    }
-
-    /**
-     * @param number a card number's digits.
-     * @return whether its Luhn check digit is right.
-     */
-    private static boolean luhn(final String number) {
-        int sum = 0;
-        for (int i = 0; i < number.length(); i++) {
-            int digit = number.charAt(number.length() - 1 - i) - '0';
-            if (1 == i % 2) {
-                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
-            }
-            sum += digit;
-        }
-        return 0 == sum % 10;
     }
 }

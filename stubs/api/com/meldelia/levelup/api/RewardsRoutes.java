@@ -35,7 +35,7 @@ final class RewardsRoutes {
         api.route("GET", "v15/campaigns/(\\d+)", false, new ApiStandIn.Handler() {
             @Override
             public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
-                return found(call.api.find("campaigns", "id", call.path.group(1)),
+                return ApiStandIn.Reply.found(call.api.find("campaigns", "id", call.path.group(1)),
                         "No such campaign.");
             }
         });
@@ -54,26 +54,17 @@ final class RewardsRoutes {
         api.route("GET", "v15/orders/([^/]+)", true, new ApiStandIn.Handler() {
             @Override
             public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
-                return found(order(call), "No such order.");
+                return ApiStandIn.Reply.found(order(call), "No such order.");
             }
         });
         api.route("GET", "v15/orders/([^/]+)/interstitial", true, new ApiStandIn.Handler() {
             @Override
             public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
                 final JsonObject order = order(call);
-                return found(null == order ? null : order.getAsJsonObject("interstitial"),
-                        "This order has no interstitial.");
+                return ApiStandIn.Reply.found(null == order ? null
+                        : order.getAsJsonObject("interstitial"), "This order has no interstitial.");
             }
         });
-    }
-
-    /**
-     * @param row the row to answer, or null.
-     * @param message the 404's message.
-     * @return the row, or a 404.
-     */
-    private static ApiStandIn.Reply found(final JsonObject row, final String message) {
-        return null == row ? ApiStandIn.Reply.error(404, message) : ApiStandIn.Reply.ok(row);
     }
 
     /**

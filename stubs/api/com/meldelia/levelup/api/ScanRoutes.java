@@ -40,22 +40,37 @@ final class ScanRoutes {
         if (null == campaign) {
             return ApiStandIn.Reply.error(404, "This code is not an offer.");
         }
-        final long campaignId = campaign.get("id").getAsLong();
-        for (final JsonElement row : call.api.table("claims")) {
-            if (row.getAsJsonObject().get("campaign_id").getAsLong() == campaignId
-                    && row.getAsJsonObject().get("user_id").getAsLong() == call.userId) {
-                return ApiStandIn.Reply.error(422, "You have already claimed this offer.");
-            }
+        if (!claimOnce(call.api, campaign, call.userId)) {
+            return ApiStandIn.Reply.error(422, "You have already claimed this offer.");
         }
-        final JsonObject claim = new JsonObject();
-        claim.addProperty("campaign_id", campaignId);
-        claim.addProperty("user_id", call.userId);
-        call.api.table("claims").add(claim);
         final long amount = campaign.getAsJsonObject("value").get("amount").getAsLong();
         final JsonObject credit = call.user().getAsJsonObject("global_credit");
         credit.addProperty("amount", credit.get("amount").getAsLong() + amount);
         final JsonObject answer = new JsonObject();
         answer.add("value", campaign.get("value").deepCopy());
         return ApiStandIn.Reply.ok(answer);
+    }
+
+    /**
+     * Adds a "claims" row for the campaign and user unless one is there.
+     *
+     * @param api the stand-in.
+     * @param campaign the campaign.
+     * @param userId the user's id.
+     * @return false when the user had already claimed the campaign.
+     */
+    static boolean claimOnce(final ApiStandIn api, final JsonObject campaign, final long userId) {
+        final long campaignId = campaign.get("id").getAsLong();
+        for (final JsonElement row : api.table("claims")) {
+            if (row.getAsJsonObject().get("campaign_id").getAsLong() == campaignId
+                    && row.getAsJsonObject().get("user_id").getAsLong() == userId) {
+                return false;
+            }
+        }
+        final JsonObject claim = new JsonObject();
+        claim.addProperty("campaign_id", campaignId);
+        claim.addProperty("user_id", userId);
+        api.table("claims").add(claim);
+        return true;
     }
 }

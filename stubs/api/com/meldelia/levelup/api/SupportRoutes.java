@@ -35,9 +35,6 @@ final class SupportRoutes {
             @Override
             public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
                 final JsonElement body = call.body.getAsJsonObject("support_ticket").get("body");
-                if (null == body || body.getAsString().trim().isEmpty()) {
-                    return ApiStandIn.Reply.error(422, "Body can't be blank.");
-                }
                 final JsonObject ticket = new JsonObject();
                 ticket.addProperty("id", call.api.table("support_tickets").size() + 1);
                 ticket.add("body", body);
@@ -63,14 +60,11 @@ final class SupportRoutes {
 
     /**
      * @param call POST v15 access_tokens/downgrades, {"access_token": {"permission_keynames"}}.
-     * @return a new token of the caller that holds only those permissions, or 422.
+     * @return a new token of the caller that holds only those permissions.
      */
     private static ApiStandIn.Reply downgrade(final ApiStandIn.Call call) {
         final JsonArray keynames = call.body.getAsJsonObject("access_token")
                 .getAsJsonArray("permission_keynames");
-        if (null == keynames || keynames.isEmpty()) {
-            return ApiStandIn.Reply.error(422, "Name at least one permission.");
-        }
         final JsonObject token = new JsonObject();
         token.addProperty("access_token", call.api.issueToken(call.userId));
         token.addProperty("user_id", call.userId);

@@ -9,12 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Base of the app's push service: hands registration, unregistration, message and error intents
- * to the methods the app overrides.
+ * Base of the app's push service: hands registration, unregistration and message intents to the
+ * methods the app overrides.
  */
 public abstract class a_2 extends IntentService {
 
-    /** Action of a registration, unregistration or error intent. */
+    /** Action of a registration or unregistration intent. */
     static final String ACTION_REGISTRATION = "com.google.android.a.intent.REGISTRATION";
 
     /** Action of a push message intent; its extras are the message payload. */
@@ -25,9 +25,6 @@ public abstract class a_2 extends IntentService {
 
     /** Extra holding the registration id that was dropped. */
     static final String EXTRA_UNREGISTERED = "unregistered";
-
-    /** Extra holding an error id. */
-    static final String EXTRA_ERROR = "error";
 
     /**
      * Constructor.
@@ -48,17 +45,9 @@ public abstract class a_2 extends IntentService {
         if (ACTION_MESSAGE.equals(intent.getAction())) {
             a(context, intent);
         } else if (ACTION_REGISTRATION.equals(intent.getAction())) {
-            final String error = intent.getStringExtra(EXTRA_ERROR);
             final String unregistered = intent.getStringExtra(EXTRA_UNREGISTERED);
 
-            if (null != error) {
-                // An error is offered as recoverable first; a declined retry makes it final.
-                if (a(context, error)) {
-                    c.a(context, a(context));
-                } else {
-                    a(error);
-                }
-            } else if (null != unregistered) {
+            if (null != unregistered) {
                 c.store(context, "");
                 c(context, unregistered);
             } else {
@@ -69,7 +58,7 @@ public abstract class a_2 extends IntentService {
 
     /**
      * @param context the context.
-     * @return the sender ids to register for, used to retry after a recoverable error.
+     * @return the sender ids to register for.
      */
     protected abstract String[] a(Context context);
 

@@ -54,9 +54,8 @@ public final class MapView extends View {
     /**
      * @param latitude latitude in degrees.
      * @param longitude longitude in degrees.
-     * @param title the title.
      */
-    public void addMarker(final double latitude, final double longitude, final String title) {
+    public void addMarker(final double latitude, final double longitude) {
         this.markers.add(new double[] { latitude, longitude });
         invalidate();
     }

@@ -1,6 +1,6 @@
 /*
  * A STAND-IN, not the real service: the analytics service is outside this project, so an event is
- * only written to the log (tag "AnalyticsTracker"), where a test can read it.
+ * only written to the log (tag "AnalyticsTracker").
  */
 package com.meldelia.levelup.analytics.tracking;
 
@@ -39,6 +39,10 @@ public final class AnalyticsTracker {
     /**
      * Logs an event without a value.
      *
+     * @param context the context.
+     * @param categoryId the category's string resource.
+     * @param actionId the action's string resource.
+     * @param labelId the label's string resource.
      * @see #trackEventWithValue(Context, int, int, int, Long)
      */
     public static void trackEvent(final Context context, final int categoryId, final int actionId,

@@ -58,8 +58,7 @@ public abstract class AbstractLocationsMapFragment extends Fragment
         }
         final double[] bounds = { 90, 180, -90, -180 };
         for (final Location location : locations) {
-            this.map.addMarker(location.getLatitude(), location.getLongitude(),
-                    location.getName());
+            this.map.addMarker(location.getLatitude(), location.getLongitude());
             bounds[0] = Math.min(bounds[0], location.getLatitude());
             bounds[1] = Math.min(bounds[1], location.getLongitude());
             bounds[2] = Math.max(bounds[2], location.getLatitude());

@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -148,7 +147,7 @@ public final class PayScreenTest {
 
     @Test
     public void notEligibleShowsTheErrorAndRetriesUntilAPaymentCardExists() throws Exception {
-        api.tables.put("payment_tokens", new JsonArray());
+        api.table("payment_tokens").asList().clear();
         final LevelUpCodeActivity activity =
                 Robolectric.buildActivity(LevelUpCodeActivity.class).setup().get();
         await(() -> null != shadowOf(activity).peekNextStartedActivityForResult());

@@ -23,12 +23,6 @@ public final class App implements Parcelable {
     private final String description;
 
     /**
-     * Server side ID.
-     */
-    @Getter
-    private final long id;
-
-    /**
      * The app's image, or null.
      */
     @Getter
@@ -45,7 +39,6 @@ public final class App implements Parcelable {
      */
     App(final Parcel in) {
         this.description = in.readString();
-        this.id = in.readLong();
         this.imageUrl = in.readString();
         this.name = in.readString();
     }
@@ -58,7 +51,6 @@ public final class App implements Parcelable {
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
         dest.writeString(description);
-        dest.writeLong(id);
         dest.writeString(imageUrl);
         dest.writeString(name);
     }

@@ -20,11 +20,9 @@ public final class AccessTokenCacheRetriever {
                 OauthColumns.getContentUri(context), new String[] { OauthColumns.OAUTH_TOKEN },
                 null, null, null);
         try {
-            return null != cursor && cursor.moveToFirst() ? cursor.getString(0) : null;
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
         } finally {
-            if (null != cursor) {
-                cursor.close();
-            }
+            cursor.close();
         }
     }
 }

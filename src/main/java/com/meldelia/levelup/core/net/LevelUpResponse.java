@@ -51,7 +51,8 @@ public final class LevelUpResponse {
         this.errorCode = ErrorCode.fromStatus(statusCode);
         this.body = body;
         this.nextPageUri = nextPageUri;
-        this.errors = ErrorCode.OK == errorCode ? Collections.<Error>emptyList() : parseErrors(body);
+        this.errors = ErrorCode.OK == errorCode ? Collections.<Error>emptyList()
+                : parseErrors(body);
     }
 
     /**

@@ -36,10 +36,6 @@ public final class SilentNetworkRequestService extends IntentService {
 
     @Override
     protected void onHandleIntent(final Intent intent) {
-        final AbstractRequest request = null == intent ? null
-                : intent.<AbstractRequest>getParcelableExtra(EXTRA_REQUEST);
-        if (null != request) {
-            request.send(getApplicationContext());
-        }
+        intent.<AbstractRequest>getParcelableExtra(EXTRA_REQUEST).send(getApplicationContext());
     }
 }

@@ -21,7 +21,7 @@ import com.meldelia.levelup.core.storage.provider.AppConstantsColumns;
 import com.meldelia.levelup.core.storage.provider.UserColumns;
 import com.meldelia.levelup.core.util.AppFlavor;
 import com.meldelia.levelup.core.util.CoreUtils;
-import com.meldelia.levelup.core.util.SdkVersionUtil;
+import com.meldelia.levelup.core.util.EnvironmentUtil;
 import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
 import com.meldelia.levelup.ui.MenuResources;
@@ -151,7 +151,7 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
         super.onCreate(savedInstanceState);
 
         // FLAG_SECURE is only set on platform versions that support it.
-        if (SdkVersionUtil.supportsSecureFlag()) {
+        if (EnvironmentUtil.isSdkAtLeastHoneycomb()) {
             // Prohibit screen captures of this activity.
             this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 

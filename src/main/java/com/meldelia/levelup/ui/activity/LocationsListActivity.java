@@ -14,7 +14,7 @@ import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.RequestLocationProvider;
 import com.meldelia.levelup.core.net.request.factory.AbstractPagingRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.LocationListRequestFactory;
-import com.meldelia.levelup.core.storage.provider.LocationContract;
+import com.meldelia.levelup.core.storage.provider.LocationColumns;
 import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.ui.LayoutResourceIds;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
@@ -168,7 +168,7 @@ public class LocationsListActivity extends AbstractLocationListActivity {
 
         LevelUpWorkerFragment.startWorker(fragmentManager,
                 request, pagingCallback,
-                LocationContract.getContentUri(this), null, null);
+                LocationColumns.getContentUri(this), null, null);
     }
 
     /**

@@ -77,7 +77,7 @@ public class NotPaymentEligibleActivity extends AbstractLevelUpActivity {
             final Context appContext = getApplicationContext();
 
             final AbstractRequest request = new UserRequestFactory(
-                    appContext, new AccessTokenCacheRetriever()).buildRequest();
+                    appContext, new AccessTokenCacheRetriever()).buildGetUserRequest();
 
             final UserRefreshCallback callback =
                     new UserRefreshCallback(request, CoreUtils.getTag(

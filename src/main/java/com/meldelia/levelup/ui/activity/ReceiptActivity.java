@@ -23,7 +23,7 @@ import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.net.request.factory.InterstitialRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.OrderRequestFactory;
 import com.meldelia.levelup.core.net.request.factory.RequestContext;
-import com.meldelia.levelup.core.storage.provider.ContentValuesHelper;
+import com.meldelia.levelup.core.storage.provider.ContentProviderUtils;
 import com.meldelia.levelup.core.storage.provider.OrderColumns;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ExtraKeys;
@@ -346,7 +346,7 @@ public class ReceiptActivity extends AbstractLevelUpActivity {
             /*
              * Store the order in the database, keyed by its UUID.
              */
-            ContentValuesHelper.upsert(context, OrderColumns.getContentUri(context),
+            ContentProviderUtils.insertOrUpdate(context, OrderColumns.getContentUri(context),
                     OrderColumns.toContentValues(order),
                     (String) CoreUtils.nonNull("uuid"));
 

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
-import com.meldelia.levelup.core.net.request.factory.CampaignRequestBuilder;
+import com.meldelia.levelup.core.net.request.factory.CampaignRequestFactory;
 import com.meldelia.levelup.core.storage.provider.CampaignColumns;
 import com.meldelia.levelup.ui.IntegerResourceIds;
 import com.meldelia.levelup.ui.LayoutResourceIds;
@@ -43,8 +43,8 @@ public class ReferAFriendActivity extends AbstractLevelUpActivity {
             final int campaignId = context.getResources().getInteger(
                     IntegerResourceIds.levelup_refer_a_friend_campaign_id);
 
-            final AbstractRequest request = new CampaignRequestBuilder(context,
-                    new AccessTokenCacheRetriever()).build(campaignId);
+            final AbstractRequest request = new CampaignRequestFactory(context,
+                    new AccessTokenCacheRetriever()).getCampaignRequest(campaignId);
 
             final Class<CampaignRefreshCallback> cls = CampaignRefreshCallback.class;
             final CampaignRefreshCallback callback = new CampaignRefreshCallback(request,

@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
-import com.meldelia.levelup.core.net.request.factory.CampaignRequestBuilder;
+import com.meldelia.levelup.core.net.request.factory.CampaignRequestFactory;
 import com.meldelia.levelup.core.storage.provider.CampaignColumns;
 import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.ExtraKeys;
@@ -85,8 +85,8 @@ public class RegistrationFlowActivity extends AbstractLevelUpActivity {
         final int campaignId = saveable.getResources().getInteger(
                 IntegerResourceIds.levelup_assimilation_campaign_id);
 
-        final AbstractRequest request = new CampaignRequestBuilder(saveable,
-                new AccessTokenCacheRetriever()).build(campaignId);
+        final AbstractRequest request = new CampaignRequestFactory(saveable,
+                new AccessTokenCacheRetriever()).getCampaignRequest(campaignId);
 
         final Uri campaignUri = CampaignColumns.getContentUri(saveable);
 

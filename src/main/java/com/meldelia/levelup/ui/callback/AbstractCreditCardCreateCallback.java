@@ -10,7 +10,6 @@ import com.meldelia.levelup.core.model.CreditCard;
 import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.storage.provider.ContentProviderUtils;
 import com.meldelia.levelup.core.storage.provider.CreditCardColumns;
-import com.meldelia.levelup.core.storage.provider.CreditCardContract;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +44,7 @@ public abstract class AbstractCreditCardCreateCallback extends
         final ContentValues values = new ContentValues(2);
         values.put(CreditCardColumns.ID, card.getId());
         values.put(CreditCardColumns.DEFAULT_CARD, card.isDefaultCard());
-        ContentProviderUtils.insertOrUpdate(context, CreditCardContract.getContentUri(context),
+        ContentProviderUtils.insertOrUpdate(context, CreditCardColumns.getContentUri(context),
                 values, CreditCardColumns.ID);
         return card;
     }

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import com.meldelia.levelup.core.model.CreditCard;
 import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.storage.provider.ContentProviderBatchUtils;
+import com.meldelia.levelup.core.storage.provider.CreditCardColumns;
 import com.meldelia.levelup.core.storage.provider.CreditCardContract;
 
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class CreditCardEditCallback extends AbstractSubmitRequestCallback<Parcel
     protected final Parcelable parseResponse(final Context context,
             final LevelUpResponse response) {
 
-        final Uri uri = CreditCardContract.getContentUri(context);
+        final Uri uri = CreditCardColumns.getContentUri(context);
         final ArrayList<ContentProviderOperation> operations =
                 new ArrayList<ContentProviderOperation>();
 

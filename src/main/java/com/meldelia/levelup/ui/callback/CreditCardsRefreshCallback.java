@@ -14,7 +14,6 @@ import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.storage.provider.ContentProviderBatchUtils;
 import com.meldelia.levelup.core.storage.provider.CreditCardColumns;
-import com.meldelia.levelup.core.storage.provider.CreditCardContract;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 
 import org.json.JSONArray;
@@ -59,7 +58,7 @@ public final class CreditCardsRefreshCallback extends AbstractSilentRefreshCallb
             final FragmentManager fragmentManager) {
         LevelUpWorkerFragment.startWorker(fragmentManager, new LevelUpRequest(activity,
                 HttpMethod.GET, "v15", "credit_cards", null, null, new AccessTokenCacheRetriever()),
-                new CreditCardsRefreshCallback(), CreditCardContract.getContentUri(activity), null,
+                new CreditCardsRefreshCallback(), CreditCardColumns.getContentUri(activity), null,
                 null);
     }
 
@@ -67,7 +66,7 @@ public final class CreditCardsRefreshCallback extends AbstractSilentRefreshCallb
     protected Parcelable parseResponse(final Context context, final LevelUpResponse response)
             throws JSONException {
         final JSONArray cards = new JSONArray(response.body);
-        final Uri uri = CreditCardContract.getContentUri(context);
+        final Uri uri = CreditCardColumns.getContentUri(context);
         final ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         operations.add(ContentProviderOperation.newDelete(uri).build());
         for (int i = 0; i < cards.length(); i++) {

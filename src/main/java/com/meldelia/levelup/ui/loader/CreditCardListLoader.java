@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.meldelia.levelup.core.model.CreditCard;
 import com.meldelia.levelup.core.model.factory.cursor.CreditCardCursorFactory;
-import com.meldelia.levelup.core.storage.provider.CreditCardContract;
+import com.meldelia.levelup.core.storage.provider.CreditCardColumns;
 
 import java.util.Collections;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class CreditCardListLoader extends CursorLoaderBase<List<CreditCard
      */
     public CreditCardListLoader(final Context context) {
         // Cards are sorted by id ascending so the order of the list stays stable.
-        super(context, CreditCardContract.getContentUri(context), null, null,
+        super(context, CreditCardColumns.getContentUri(context), null, null,
                 String.format(Locale.US, "%s ASC", "id"));
     }
 

@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.support.v4.content.AsyncTaskLoader;
 
-import com.meldelia.levelup.core.storage.provider.ProviderRunner;
-
 import java.util.ArrayList;
 
 /**
@@ -101,7 +99,7 @@ public abstract class CursorLoaderBase<T> extends AsyncTaskLoader<T> {
         // The runnable reports its result through this list, since a Runnable cannot return a
         // value.
         ArrayList<T> resultWrapper = new ArrayList<T>();
-        ProviderRunner.run(getContext(), new LoaderQueryRunnable<T>(this, resultWrapper));
+        new LoaderQueryRunnable<T>(this, resultWrapper).run();
 
         // An empty list means no rows and no fallback result, so null is delivered.
         if (resultWrapper.size() > 0) {

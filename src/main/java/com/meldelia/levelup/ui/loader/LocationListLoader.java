@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.core.model.factory.cursor.LocationCursorFactory;
-import com.meldelia.levelup.core.storage.provider.LocationContract;
+import com.meldelia.levelup.core.storage.provider.LocationColumns;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class LocationListLoader extends CursorLoaderBase<List<Location>> {
      */
     public LocationListLoader(final Context context) {
         // No filter and no sort: all stored locations are returned.
-        super(context, LocationContract.getContentUri(context), null, null, null);
+        super(context, LocationColumns.getContentUri(context), null, null, null);
     }
 
 }

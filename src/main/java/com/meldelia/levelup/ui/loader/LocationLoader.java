@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.core.model.factory.cursor.LocationCursorFactory;
-import com.meldelia.levelup.core.storage.provider.LocationContract;
+import com.meldelia.levelup.core.storage.provider.LocationColumns;
 
 import java.util.Locale;
 
@@ -32,7 +32,7 @@ public final class LocationLoader extends CursorLoaderBase<Location> {
     public LocationLoader(final Context context, final long id) {
         // Selects by id with a bound argument; Locale.US keeps the format independent of the
         // device locale.
-        super(context, LocationContract.getContentUri(context), String.format(Locale.US, "%s=?", "id"),
+        super(context, LocationColumns.getContentUri(context), String.format(Locale.US, "%s=?", "id"),
                 new String[] { String.valueOf(id) }, null);
     }
 
@@ -46,6 +46,6 @@ public final class LocationLoader extends CursorLoaderBase<Location> {
     public LocationLoader(final Context context, final String selection,
             final String[] selectionArgs) {
         // The caller supplies the filter; only the first matching row is used.
-        super(context, LocationContract.getContentUri(context), selection, selectionArgs, null);
+        super(context, LocationColumns.getContentUri(context), selection, selectionArgs, null);
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.meldelia.levelup.core.model.Location;
 import com.meldelia.levelup.core.model.factory.cursor.LocationCursorFactory;
+import com.meldelia.levelup.core.storage.provider.LocationColumns;
 import com.meldelia.levelup.core.storage.provider.LocationContract;
 import com.meldelia.levelup.ui.model.ProximateLocation;
 
@@ -81,7 +82,7 @@ public final class ProximateLocationLoader extends CursorLoaderBase<List<Proxima
     public ProximateLocationLoader(final Context context, final String selection,
             final String[] selectionArgs, final double latitude, final double longitude,
             final int maxResults) {
-        super(context, LocationContract.getContentUri(context), selection, selectionArgs, null);
+        super(context, LocationColumns.getContentUri(context), selection, selectionArgs, null);
         this.latitude = latitude;
         this.longitude = longitude;
         this.maxResults = maxResults;

@@ -1,12 +1,9 @@
 package com.meldelia.levelup.core.storage.provider;
 
 import android.content.ContentProvider;
-import android.content.ContentProviderOperation;
-import android.content.ContentProviderResult;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.OperationApplicationException;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,7 +13,6 @@ import android.provider.BaseColumns;
 
 import com.meldelia.levelup.core.resources.ApiConfigResources;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -31,9 +27,9 @@ public abstract class BaseLevelUpProvider extends ContentProvider {
     /* package */ static final String DATABASE_NAME = "levelup.db";
 
     /**
-     * The schema version; a new version drops and recreates every table.
+     * The schema version.
      */
-    private static final int DATABASE_VERSION = 3;
+    private static final int DATABASE_VERSION = 1;
 
     /**
      * The start of every table's column list.
@@ -116,10 +112,7 @@ public abstract class BaseLevelUpProvider extends ContentProvider {
             @Override
             public void onUpgrade(final SQLiteDatabase db, final int oldVersion,
                     final int newVersion) {
-                for (final String table : TABLES) {
-                    db.execSQL("DROP TABLE IF EXISTS " + table.substring(0, table.indexOf(' ')));
-                }
-                onCreate(db);
+                // One schema version so far.
             }
         };
         return true;
@@ -168,24 +161,6 @@ public abstract class BaseLevelUpProvider extends ContentProvider {
                 where(match, selection), whereArgs(match, uri, selectionArgs));
         notifyChange(match);
         return count;
-    }
-
-    /**
-     * Applies the operations in one transaction: all of them or none.
-     */
-    @Override
-    public ContentProviderResult[] applyBatch(
-            final ArrayList<ContentProviderOperation> operations)
-            throws OperationApplicationException {
-        final SQLiteDatabase db = mHelper.getWritableDatabase();
-        db.beginTransaction();
-        try {
-            final ContentProviderResult[] results = super.applyBatch(operations);
-            db.setTransactionSuccessful();
-            return results;
-        } finally {
-            db.endTransaction();
-        }
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.meldelia.levelup.core.storage.provider;
 
 import android.content.ContentValues;
-import android.content.Context;
-import android.net.Uri;
 
 import com.meldelia.levelup.core.util.UtilityClassException;
 
@@ -16,15 +14,6 @@ public final class CreditCardContract {
      */
     private CreditCardContract() {
         throw UtilityClassException.forClass(getClass());
-    }
-
-    /**
-     * @param context used to look up the authority.
-     * @return the content URI of the table.
-     * @see CreditCardColumns#getContentUri(Context)
-     */
-    public static Uri getContentUri(final Context context) {
-        return CreditCardColumns.getContentUri(context);
     }
 
     /**

@@ -1,14 +1,12 @@
 package com.meldelia.levelup.core.storage.provider;
 
 import android.content.ContentResolver;
-import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.net.Uri;
 
+import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.UtilityClassException;
-
-import java.util.Locale;
 
 /**
  * The locations table under the name its callers use; see {@link LocationColumns}.
@@ -25,15 +23,6 @@ public final class LocationContract {
      */
     private LocationContract() {
         throw UtilityClassException.forClass(getClass());
-    }
-
-    /**
-     * @param context used to look up the authority.
-     * @return the content URI of the table.
-     * @see LocationColumns#getContentUri(Context)
-     */
-    public static Uri getContentUri(final Context context) {
-        return LocationColumns.getContentUri(context);
     }
 
     /**
@@ -60,16 +49,10 @@ public final class LocationContract {
                 LocationColumns.LATITUDE + " BETWEEN ? AND ? AND " + LocationColumns.LONGITUDE
                         + " BETWEEN ? AND ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] {
-                    format(latitude - latitudeDelta), format(latitude + latitudeDelta),
-                    format(longitude - longitudeDelta), format(longitude + longitudeDelta) }),
+                    CoreUtils.format("%f", latitude - latitudeDelta),
+                    CoreUtils.format("%f", latitude + latitudeDelta),
+                    CoreUtils.format("%f", longitude - longitudeDelta),
+                    CoreUtils.format("%f", longitude + longitudeDelta) }),
                 sortOrder);
-    }
-
-    /**
-     * @param value a coordinate.
-     * @return it as a selection argument.
-     */
-    private static String format(final double value) {
-        return String.format(Locale.US, "%f", value);
     }
 }

@@ -94,8 +94,8 @@ public final class WebLinkColumns implements BaseColumns {
 
         ret.put(WEB_LINK_TYPE_ID, webLink.getWebLinkTypeId());
 
-        ContentValuesHelper.putString(ret, TITLE, webLink.getTitle());
-        ContentValuesHelper.putString(ret, WEB_URL, webLink.getWebUrl());
+        ret.put(TITLE, webLink.getTitle());
+        ret.put(WEB_URL, webLink.getWebUrl());
 
         return ret;
     }

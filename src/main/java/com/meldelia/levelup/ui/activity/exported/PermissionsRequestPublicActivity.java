@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.meldelia.levelup.common.PackageUtil;
 import com.meldelia.levelup.core.util.ExtraKeys;
-import com.meldelia.levelup.core.util.check.IntentGuard;
+import com.meldelia.levelup.core.util.intent.IntentGuard;
 import com.meldelia.levelup.ui.activity.AbstractLevelUpActivity;
 import com.meldelia.levelup.ui.activity.InvalidIntentException;
 import com.meldelia.levelup.ui.activity.UserPermissionsRequestActivity;
@@ -40,7 +40,7 @@ public final class PermissionsRequestPublicActivity extends AbstractLevelUpActiv
         super.onCreate(savedInstanceState);
 
         final Intent intent = getIntent();
-        IntentGuard.check(intent);
+        IntentGuard.validate(intent);
 
         try {
             // After recreation the inner request is already running, so it must not be started a

@@ -54,7 +54,7 @@ public final class LevelUpProviderTest {
                 OauthColumns.getContentUri(context), UserColumns.getContentUri(context),
                 CampaignColumns.getContentUri(context), LocationColumns.getContentUri(context),
                 LoyaltyColumns.getContentUri(context), ClaimColumns.getContentUri(context),
-                CreditCardContract.getContentUri(context), ScanColumns.getContentUri(context),
+                CreditCardColumns.getContentUri(context), ScanColumns.getContentUri(context),
                 OrderColumns.getContentUri(context), CauseAffiliationColumns.getContentUri(context),
                 CategoryColumns.getContentUri(context), PaymentTokenColumns.getContentUri(context),
                 LastUpdateColumns.getContentUri(context), AppColumns.getContentUri(context),
@@ -165,7 +165,7 @@ public final class LevelUpProviderTest {
 
     @Test
     public void nearbyQueryKeepsOnlyLocationsInTheBox() {
-        final Uri uri = LocationContract.getContentUri(context);
+        final Uri uri = LocationColumns.getContentUri(context);
         for (final double[] point : new double[][] { { 42.0, -71.0 }, { 42.05, -71.0 },
             { 43.0, -71.0 } }) {
             final ContentValues values = new ContentValues();

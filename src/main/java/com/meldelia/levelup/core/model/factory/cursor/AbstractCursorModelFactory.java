@@ -3,8 +3,6 @@ package com.meldelia.levelup.core.model.factory.cursor;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.meldelia.levelup.core.util.Preconditions;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +17,6 @@ public abstract class AbstractCursorModelFactory<T> {
      * @param context the context; must not be null.
      */
     protected AbstractCursorModelFactory(final Context context) {
-        Preconditions.checkNotNull(context, "context");
     }
 
     /**

@@ -5,7 +5,8 @@ import com.meldelia.levelup.core.model.PermissionsRequest;
 /**
  * Builds {@link PermissionsRequest} from JSON text.
  */
-public final class PermissionsRequestJsonFactory extends AbstractGsonModelFactory<PermissionsRequest> {
+public final class PermissionsRequestJsonFactory extends
+        AbstractGsonModelFactory<PermissionsRequest> {
 
     /**
      * Creates the factory.

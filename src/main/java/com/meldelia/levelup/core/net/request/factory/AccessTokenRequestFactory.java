@@ -13,7 +13,8 @@ public final class AccessTokenRequestFactory extends AbstractRequestFactory {
      * @param context a context; its application context is kept.
      * @param accessTokenRetriever the token retriever.
      */
-    public AccessTokenRequestFactory(final Context context, final AccessTokenCacheRetriever accessTokenRetriever) {
+    public AccessTokenRequestFactory(final Context context,
+            final AccessTokenCacheRetriever accessTokenRetriever) {
         super(context, accessTokenRetriever);
     }
 }

@@ -13,7 +13,8 @@ public final class AppConstantsRequestFactory extends AbstractRequestFactory {
      * @param context a context; its application context is kept.
      * @param accessTokenRetriever the token retriever.
      */
-    public AppConstantsRequestFactory(final Context context, final AccessTokenCacheRetriever accessTokenRetriever) {
+    public AppConstantsRequestFactory(final Context context,
+            final AccessTokenCacheRetriever accessTokenRetriever) {
         super(context, accessTokenRetriever);
     }
 }

@@ -13,7 +13,8 @@ public final class CampaignUserStateRequestFactory extends AbstractRequestFactor
      * @param context a context; its application context is kept.
      * @param accessTokenRetriever the token retriever.
      */
-    public CampaignUserStateRequestFactory(final Context context, final AccessTokenCacheRetriever accessTokenRetriever) {
+    public CampaignUserStateRequestFactory(final Context context,
+            final AccessTokenCacheRetriever accessTokenRetriever) {
         super(context, accessTokenRetriever);
     }
 }

@@ -13,7 +13,8 @@ public final class GcmDeviceRequestFactory extends AbstractRequestFactory {
      * @param context a context; its application context is kept.
      * @param accessTokenRetriever the token retriever.
      */
-    public GcmDeviceRequestFactory(final Context context, final AccessTokenCacheRetriever accessTokenRetriever) {
+    public GcmDeviceRequestFactory(final Context context,
+            final AccessTokenCacheRetriever accessTokenRetriever) {
         super(context, accessTokenRetriever);
     }
 }

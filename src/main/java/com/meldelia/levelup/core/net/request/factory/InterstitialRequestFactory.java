@@ -13,7 +13,8 @@ public final class InterstitialRequestFactory extends AbstractRequestFactory {
      * @param context a context; its application context is kept.
      * @param accessTokenRetriever the token retriever.
      */
-    public InterstitialRequestFactory(final Context context, final AccessTokenCacheRetriever accessTokenRetriever) {
+    public InterstitialRequestFactory(final Context context,
+            final AccessTokenCacheRetriever accessTokenRetriever) {
         super(context, accessTokenRetriever);
     }
 }

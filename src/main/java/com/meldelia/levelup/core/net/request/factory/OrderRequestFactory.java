@@ -13,7 +13,8 @@ public final class OrderRequestFactory extends AbstractRequestFactory {
      * @param context a context; its application context is kept.
      * @param accessTokenRetriever the token retriever.
      */
-    public OrderRequestFactory(final Context context, final AccessTokenCacheRetriever accessTokenRetriever) {
+    public OrderRequestFactory(final Context context,
+            final AccessTokenCacheRetriever accessTokenRetriever) {
         super(context, accessTokenRetriever);
     }
 }

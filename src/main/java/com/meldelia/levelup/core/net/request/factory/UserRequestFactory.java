@@ -28,12 +28,4 @@ public final class UserRequestFactory extends AbstractRequestFactory {
         return new LevelUpRequest(context, HttpMethod.GET, "v15", "user", null, null,
                 accessTokenRetriever);
     }
-
-    /**
-     * @return the user request.
-     * @see #buildGetUserRequest()
-     */
-    public AbstractRequest buildRequest() {
-        return buildGetUserRequest();
-    }
 }

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import com.meldelia.levelup.core.util.UtilityClassException;
 
 /**
- * The credit cards table under the name its callers use; see {@link CreditCardColumns}.
+ * The credit cards table's default flag; the columns are in {@link CreditCardColumns}.
  */
 public final class CreditCardContract {
 

@@ -9,7 +9,7 @@ import com.meldelia.levelup.core.util.CoreUtils;
 import com.meldelia.levelup.core.util.UtilityClassException;
 
 /**
- * The locations table under the name its callers use; see {@link LocationColumns}.
+ * Nearby queries on the locations table; the columns are in {@link LocationColumns}.
  */
 public final class LocationContract {
 

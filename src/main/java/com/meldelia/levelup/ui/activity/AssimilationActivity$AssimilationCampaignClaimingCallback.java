@@ -40,7 +40,7 @@ public final class AssimilationActivity$AssimilationCampaignClaimingCallback ext
     }
 
     @Override
-    protected final void handleResult(final FragmentActivity activity,
+    protected final void onSuccess(final FragmentActivity activity,
             final Parcelable parcelable) {
 
         final Claim claim = (Claim) parcelable;

@@ -50,7 +50,7 @@ public final class ClaimActivity$ClaimSubmitCallback extends AbstractSubmitReque
     }
 
     @Override
-    protected void onSubmitSuccess(final FragmentActivity activity, final Parcelable data) {
+    protected void onSuccess(final FragmentActivity activity, final Parcelable data) {
         final MonetaryValue value = ((Claim) data).getValue();
         show(activity, LayoutResourceIds.levelup_activity_claim_success,
                 LevelUpUiResourceIds.levelup_title_claim_success, null == value ? null

@@ -271,7 +271,7 @@ public class ReceiptActivity extends AbstractLevelUpActivity {
         }
 
         @Override
-        public final boolean checkResponse(final FragmentActivity activity,
+        public final boolean shouldShowError(final FragmentActivity activity,
                 final LevelUpResponse result, final boolean writeToDb) {
             return false;
         }

@@ -52,7 +52,7 @@ public final class RegistrationFlowActivity$RegisterFlowAssimilationCampaignRefr
      * ClassCastException.
      */
     @Override
-    public final void onRefreshStart(final FragmentActivity saveable) {
+    public final void showProgress(final FragmentActivity saveable) {
         final SherlockFragmentActivity sherlockFragmentActivity = (SherlockFragmentActivity) saveable;
 
         // The bar is made indeterminate because the refresh reports no progress amount.
@@ -61,7 +61,7 @@ public final class RegistrationFlowActivity$RegisterFlowAssimilationCampaignRefr
     }
 
     @Override
-    public final void onRefreshEnd(final FragmentActivity saveable) {
+    public final void hideProgress(final FragmentActivity saveable) {
         final SherlockFragmentActivity sherlockFragmentActivity = (SherlockFragmentActivity) saveable;
 
         // Only visibility is reset; the indeterminate mode stays set for the next refresh.

@@ -41,7 +41,7 @@ public final class SupportTicketActivity$SupportTicketSubmitCallback
      * up after the screen closes.
      */
     @Override
-    protected final void onSubmitSuccess(
+    protected final void onSuccess(
             final FragmentActivity attachedTarget, final Parcelable customData) {
 
         // Show a confirmation toast

@@ -83,7 +83,7 @@ public final class TransactionHistoryActivity$TransactionHistoryRefreshCallback 
     }
 
     @Override
-    protected final void markRefreshed(final FragmentActivity attachedTarget,
+    protected final void onSuccess(final FragmentActivity attachedTarget,
             final Parcelable result) {
         final TransactionHistoryActivity activity = (TransactionHistoryActivity) attachedTarget;
 

@@ -20,17 +20,13 @@ import org.json.JSONException;
  * it; any other answer to {@link #handleError(Context, LevelUpResponse)}.
  * <p />
  * Main thread, with the current activity ({@link #onResult}): {@link #handleResponse}. A parsed
- * answer gets {@link #markRefreshed}, then {@link #onSuccess} (default: {@link #handleResult},
- * default: {@link #onSubmitSuccess}). Any other goes to
+ * answer goes to {@link #onSuccess}. Any other goes to
  * {@link #handleError(FragmentActivity, LevelUpResponse, boolean)}: if {@link #shouldShowError}
- * (default: {@link #checkResponse}, default true), {@link #onRefreshError} calls
- * {@link #showErrorDialog} when {@link #shouldRetry} (default: not a 404) and
- * {@link #handleNotFound} otherwise; both default to showing {@link #buildErrorDialog} (default:
- * {@link #createErrorDialog}). Then the activity finishes if {@link #shouldFinishOnError}.
+ * (default true), {@link #onRefreshError} calls {@link #showErrorDialog} when
+ * {@link #shouldRetry} (default: not a 404) and {@link #handleNotFound} otherwise; both default to
+ * showing {@link #createErrorDialog}. Then the activity finishes if {@link #shouldFinishOnError}.
  * <p />
- * {@link #showProgress} and {@link #hideProgress} default to {@link #onRefreshStart} and
- * {@link #onRefreshEnd}. The boolean that the hooks take is true when a 2xx answer could not be
- * parsed.
+ * The boolean that the hooks take is true when a 2xx answer could not be parsed.
  *
  * @param <T> the type of the parsed result.
  */
@@ -107,7 +103,6 @@ public abstract class AbstractErrorHandlingCallback<T extends Parcelable>
     protected void handleResponse(final FragmentActivity activity, final LevelUpResponse response,
             final boolean errorIsException) {
         if (ErrorCode.OK == response.errorCode && !errorIsException) {
-            markRefreshed(activity, this.result);
             onSuccess(activity, this.result);
         } else {
             handleError(activity, response, errorIsException);
@@ -115,42 +110,12 @@ public abstract class AbstractErrorHandlingCallback<T extends Parcelable>
     }
 
     /**
-     * The refresh succeeded; called before {@link #onSuccess}. Nothing by default.
-     *
-     * @param activity the current activity.
-     * @param data the parsed result.
-     */
-    protected void markRefreshed(final FragmentActivity activity, final Parcelable data) {
-        // Nothing by default.
-    }
-
-    /**
-     * The request succeeded.
+     * The request succeeded. Nothing by default.
      *
      * @param activity the current activity.
      * @param data the parsed result.
      */
     protected void onSuccess(final FragmentActivity activity, final Parcelable data) {
-        handleResult(activity, data);
-    }
-
-    /**
-     * The request succeeded (called by the default {@link #onSuccess}).
-     *
-     * @param activity the current activity.
-     * @param data the parsed result.
-     */
-    protected void handleResult(final FragmentActivity activity, final Parcelable data) {
-        onSubmitSuccess(activity, data);
-    }
-
-    /**
-     * The request succeeded (called by the default {@link #handleResult}). Nothing by default.
-     *
-     * @param activity the current activity.
-     * @param data the parsed result.
-     */
-    protected void onSubmitSuccess(final FragmentActivity activity, final Parcelable data) {
         // Nothing by default.
     }
 
@@ -175,21 +140,10 @@ public abstract class AbstractErrorHandlingCallback<T extends Parcelable>
      * @param activity the current activity.
      * @param response the answer.
      * @param errorIsException true if a 2xx answer could not be parsed.
-     * @return whether the failure is reported; by default {@link #checkResponse}.
+     * @return whether the failure is reported; true by default.
      */
     protected boolean shouldShowError(final FragmentActivity activity,
             final LevelUpResponse response, final boolean errorIsException) {
-        return checkResponse(activity, response, errorIsException);
-    }
-
-    /**
-     * @param activity the current activity.
-     * @param response the answer.
-     * @param errorIsException true if a 2xx answer could not be parsed.
-     * @return whether the failure is reported; true by default.
-     */
-    public boolean checkResponse(final FragmentActivity activity, final LevelUpResponse response,
-            final boolean errorIsException) {
         return true;
     }
 
@@ -233,7 +187,7 @@ public abstract class AbstractErrorHandlingCallback<T extends Parcelable>
     }
 
     /**
-     * Report a failure worth retrying; by default shows {@link #buildErrorDialog}.
+     * Report a failure worth retrying; by default shows {@link #createErrorDialog}.
      *
      * @param activity the current activity.
      * @param response the answer.
@@ -246,7 +200,7 @@ public abstract class AbstractErrorHandlingCallback<T extends Parcelable>
 
     /**
      * Report a failure not worth retrying (by default a 404); by default shows
-     * {@link #buildErrorDialog}.
+     * {@link #createErrorDialog}.
      *
      * @param activity the current activity.
      * @param response the answer.
@@ -255,16 +209,6 @@ public abstract class AbstractErrorHandlingCallback<T extends Parcelable>
     protected void handleNotFound(final FragmentActivity activity, final LevelUpResponse response,
             final boolean errorIsException) {
         showDialog(activity, response);
-    }
-
-    /**
-     * @param activity the current activity.
-     * @param response the answer.
-     * @return the error dialog; by default {@link #createErrorDialog}.
-     */
-    protected BasicDialogFragment buildErrorDialog(final FragmentActivity activity,
-            final LevelUpResponse response) {
-        return createErrorDialog(activity, response);
     }
 
     /**
@@ -279,47 +223,13 @@ public abstract class AbstractErrorHandlingCallback<T extends Parcelable>
     }
 
     /**
-     * Shows {@link #buildErrorDialog}.
+     * Shows {@link #createErrorDialog}.
      *
      * @param activity the current activity.
      * @param response the answer.
      */
     private void showDialog(final FragmentActivity activity, final LevelUpResponse response) {
-        buildErrorDialog(activity, response).show(activity.getSupportFragmentManager(),
+        createErrorDialog(activity, response).show(activity.getSupportFragmentManager(),
                 BasicDialogFragment.class.getName());
-    }
-
-    /**
-     * Calls {@link #onRefreshStart}.
-     */
-    @Override
-    public void showProgress(final FragmentActivity activity) {
-        onRefreshStart(activity);
-    }
-
-    /**
-     * Calls {@link #onRefreshEnd}.
-     */
-    @Override
-    public void hideProgress(final FragmentActivity activity) {
-        onRefreshEnd(activity);
-    }
-
-    /**
-     * The request is running (called by the default {@link #showProgress}). Nothing by default.
-     *
-     * @param activity the current activity.
-     */
-    public void onRefreshStart(final FragmentActivity activity) {
-        // Nothing by default.
-    }
-
-    /**
-     * The request ended (called by the default {@link #hideProgress}). Nothing by default.
-     *
-     * @param activity the current activity.
-     */
-    public void onRefreshEnd(final FragmentActivity activity) {
-        // Nothing by default.
     }
 }

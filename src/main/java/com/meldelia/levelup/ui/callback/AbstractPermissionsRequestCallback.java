@@ -116,7 +116,7 @@ public abstract class AbstractPermissionsRequestCallback extends AbstractRetryin
     }
 
     @Override
-    protected final BasicDialogFragment buildErrorDialog(FragmentActivity activity,
+    protected final BasicDialogFragment createErrorDialog(FragmentActivity activity,
             LevelUpResponse response) {
         BasicDialogFragment df;
 
@@ -134,7 +134,7 @@ public abstract class AbstractPermissionsRequestCallback extends AbstractRetryin
                                         true);
                 break;
             default:
-                df = super.buildErrorDialog(activity, response);
+                df = super.createErrorDialog(activity, response);
                 break;
         }
         return df;

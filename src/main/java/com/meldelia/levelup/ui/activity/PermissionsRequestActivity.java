@@ -31,7 +31,7 @@ public final class PermissionsRequestActivity extends AbstractSecureLevelUpActiv
             ExtraKeys.getKey(
                     PermissionsRequestActivity.class, "permissionsRequest");
 
-    private static final String PERMISSIONS_REQUEST_ID_EXTRA =
+    static final String PERMISSIONS_REQUEST_ID_EXTRA =
             "permissions_request_id";
 
     /**

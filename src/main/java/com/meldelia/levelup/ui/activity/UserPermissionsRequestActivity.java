@@ -23,26 +23,20 @@ public final class UserPermissionsRequestActivity extends AbstractLevelUpActivit
             ExtraKeys.getKey(UserPermissionsRequestActivity.class, "uri");
 
     /**
-     * The extra holding the calling app's name.
-     */
-    private static final String CALLING_APP_NAME_EXTRA =
-            ExtraKeys.getKey(UserPermissionsRequestActivity.class, "callingAppName");
-
-    /**
      * @param context the context.
      * @param uri names the permissions request.
-     * @param callingAppName the name of the app that asks.
+     * @param callingAppName the name of the app that asks (not used).
      * @return the intent that starts this screen.
      */
     public static Intent createIntent(final Context context, final Uri uri,
             final String callingAppName) {
         return IntentUtil.createIntent(context,
                 LevelUpUiResourceIds.levelup_activity_user_permissions_request)
-                .putExtra(URI_EXTRA, uri).putExtra(CALLING_APP_NAME_EXTRA, callingAppName);
+                .putExtra(URI_EXTRA, uri);
     }
 
     /**
-     * Names the asking app in the title and opens the request, forwarding the result.
+     * Opens the request, forwarding the result.
      */
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -50,12 +44,10 @@ public final class UserPermissionsRequestActivity extends AbstractLevelUpActivit
 
         final Intent intent = getIntent();
         final Uri uri = intent.getParcelableExtra(URI_EXTRA);
-        setTitle(getString(LevelUpUiResourceIds.levelup_connected_apps_permissions_title_format,
-                getString(LevelUpUiResourceIds.app_name),
-                intent.getStringExtra(CALLING_APP_NAME_EXTRA)));
         startActivity(IntentUtil.createIntent(this,
                 LevelUpUiResourceIds.levelup_activity_permissions_request)
-                .putExtra("permissions_request_id", uri.getLastPathSegment())
+                .putExtra(PermissionsRequestActivity.PERMISSIONS_REQUEST_ID_EXTRA,
+                        uri.getLastPathSegment())
                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
         finish();
     }

@@ -10,12 +10,12 @@ import com.meldelia.levelup.core.model.PermissionsRequest;
 import com.meldelia.levelup.core.model.factory.json.PermissionsRequestJsonFactory;
 import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
+import com.meldelia.levelup.ui.activity.PermissionsRequestActivity;
 import com.meldelia.levelup.ui.util.IntentUtil;
 
 /**
  * Opens the permissions request screen on the user's pending permissions request (the pay screen
- * asks for it), with the request's id in the extra that a push message gives that screen; none
- * pending (404) or any failure passes silently.
+ * asks for it), handing it the parsed request; none pending (404) or any failure passes silently.
  */
 public final class PermissionsRequestLaunchCallback
         extends AbstractSilentRefreshCallback<PermissionsRequest> {
@@ -49,8 +49,7 @@ public final class PermissionsRequestLaunchCallback
     protected void onSuccess(final FragmentActivity activity, final Parcelable data) {
         final Intent intent = IntentUtil.createIntent(activity,
                 LevelUpUiResourceIds.levelup_activity_permissions_request);
-        intent.putExtra("permissions_request_id",
-                String.valueOf(((PermissionsRequest) data).getId()));
+        PermissionsRequestActivity.putPermissionsRequest(intent, (PermissionsRequest) data);
         activity.startActivity(intent);
     }
 

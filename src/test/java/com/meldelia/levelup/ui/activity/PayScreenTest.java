@@ -30,10 +30,12 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.meldelia.levelup.R;
 import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
+import com.meldelia.levelup.core.model.PermissionsRequest;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.storage.PreferenceStore;
 import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.core.storage.provider.UserColumns;
+import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.ui.fragment.AbstractLockFragment;
 
 import java.lang.reflect.Field;
@@ -86,7 +88,8 @@ public final class PayScreenTest {
         assertTrue(api.calls.containsAll(List.of("GET v15/user", "GET v15/payment_token")));
         final Intent permissions = shadowOf(activity).getNextStartedActivity();
         assertEquals(ACTION + "PERMISSIONS_REQUEST", permissions.getAction());
-        assertEquals("5", permissions.getStringExtra("permissions_request_id"));
+        assertEquals(5, ((PermissionsRequest) permissions.getParcelableExtra(
+                ExtraKeys.getKey(PermissionsRequestActivity.class, "permissionsRequest"))).getId());
 
         activity.findViewById(R.id.levelup_tip_selector_button).performClick();
         ((ListView) activity.findViewById(R.id.levelup_tip_selector_list))

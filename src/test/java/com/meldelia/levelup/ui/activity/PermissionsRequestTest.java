@@ -82,7 +82,6 @@ public final class PermissionsRequestTest {
 
         final Activity handOver = Robolectric.buildActivity(UserPermissionsRequestActivity.class,
                 new Intent(started.intent)).setup().get();
-        assertEquals("LevelUp: connect Bakery App", handOver.getTitle().toString());
         assertTrue(handOver.isFinishing());
         final Activity screen = show(shadowOf(handOver).getNextStartedActivity());
         assertTrue(api.calls.contains("GET v15/permissions_requests/7"));

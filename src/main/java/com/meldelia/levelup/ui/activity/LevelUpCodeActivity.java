@@ -332,7 +332,7 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
 
         final AbstractTipSelectorFragment tipSelectorFragment = findTipSelectorFragment();
         if (null != tipSelectorFragment) {
-            tipSelectorFragment.onUserLeaveHint();
+            tipSelectorFragment.closeTipView();
         }
     }
 

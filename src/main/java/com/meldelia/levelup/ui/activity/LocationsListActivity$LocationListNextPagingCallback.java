@@ -40,8 +40,8 @@ import com.meldelia.levelup.ui.fragment.LevelUpLocationsListFragment;
     }
 
     @Override
-    public final void onComplete(final FragmentActivity fragmentActivity) {
-        super.onComplete(fragmentActivity);
+    public final void onFinished(final FragmentActivity fragmentActivity) {
+        super.onFinished(fragmentActivity);
 
         // Paging is cleared after the superclass has processed the page, so loadNextPage can fire
         // again.

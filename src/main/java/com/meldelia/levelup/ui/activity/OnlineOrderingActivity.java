@@ -199,7 +199,7 @@ public final class OnlineOrderingActivity extends AbstractLevelUpActivity {
                 if (null != fullUrl) {
                     final WebViewLoadingFragment webViewFragment =
                             new WebViewLoadingFragment();
-                    webViewFragment.putUrlArguments(new Bundle(), fullUrl, baseUrl);
+                    webViewFragment.initArguments(new Bundle(), fullUrl, baseUrl);
                     getSupportFragmentManager()
                             .beginTransaction()
                             .add(

@@ -8,20 +8,13 @@ import android.support.v4.content.Loader;
 import com.meldelia.levelup.core.net.AbstractRequest;
 import com.meldelia.levelup.core.net.request.factory.LocationListRequestFactory;
 import com.meldelia.levelup.core.net.request.source.RequestSource;
-import com.meldelia.levelup.core.util.ExtraKeys;
 import com.meldelia.levelup.ui.loader.RequestLoader;
 
 /**
- * Builds a location list activity's list request in the background (the page whose link the
- * loader's arguments hold, else the first page) and starts it.
+ * Builds a location list activity's list request (its first page) in the background and starts
+ * it.
  */
 final class RefreshLoaderCallbacks implements LoaderCallbacks<AbstractRequest> {
-
-    /**
-     * Loader argument key of the link of the page to start from.
-     */
-    private static final String ARG_PAGE_URI =
-            ExtraKeys.getKey(RefreshLoaderCallbacks.class, "pageUri");
 
     /**
      * The activity.
@@ -43,9 +36,9 @@ final class RefreshLoaderCallbacks implements LoaderCallbacks<AbstractRequest> {
 
             @Override
             public Uri getUri(final String key) {
-                return null == args ? null : (Uri) args.getParcelable(key);
+                return null;
             }
-        }, ARG_PAGE_URI) {
+        }, null) {
 
             @Override
             public AbstractRequest createDefaultRequest() {

@@ -38,6 +38,16 @@ public abstract class AbstractDowngradeAccessTokenCallback extends
     @Override
     protected final Parcelable parseResponse(final Context context,
             final LevelUpResponse response) throws JSONException {
+        return parseAccessToken(response);
+    }
+
+    /**
+     * @param response an answer whose body is {access_token, user_id, merchant_id?}.
+     * @return the access token it holds.
+     * @throws JSONException if the body is not such an object.
+     */
+    public static AccessToken parseAccessToken(final LevelUpResponse response)
+            throws JSONException {
         final JSONObject json = new JSONObject(response.body);
         return new AccessToken(json.getString("access_token"), json.isNull("merchant_id") ? null
                 : Long.valueOf(json.getLong("merchant_id")), json.getLong("user_id"));

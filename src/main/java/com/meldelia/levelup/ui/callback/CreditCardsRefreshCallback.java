@@ -68,7 +68,8 @@ public final class CreditCardsRefreshCallback extends AbstractSilentRefreshCallb
             throws JSONException {
         final JSONArray cards = new JSONArray(response.body);
         final Uri uri = CreditCardContract.getContentUri(context);
-        final ArrayList<ContentProviderOperation> operations = new ArrayList<>();
+        final ArrayList<ContentProviderOperation> operations =
+                new ArrayList<ContentProviderOperation>();
         operations.add(ContentProviderOperation.newDelete(uri).build());
         for (int i = 0; i < cards.length(); i++) {
             final JSONObject card = cards.getJSONObject(i);

@@ -31,16 +31,10 @@ public final class LocationListRefreshCallback extends AbstractSilentRefreshCall
             createCreator(LocationListRefreshCallback.class);
 
     /**
-     * When the list's refresh started.
-     */
-    private final Date refreshStart;
-
-    /**
-     * @param refreshStart when the list's refresh started.
+     * @param refreshStart when the list's refresh started (not used).
      */
     public LocationListRefreshCallback(final Date refreshStart) {
         super();
-        this.refreshStart = refreshStart;
     }
 
     /**
@@ -48,13 +42,6 @@ public final class LocationListRefreshCallback extends AbstractSilentRefreshCall
      */
     public LocationListRefreshCallback(final Parcel in) {
         super(in);
-        this.refreshStart = new Date(in.readLong());
-    }
-
-    @Override
-    public void writeToParcel(final Parcel out, final int flags) {
-        super.writeToParcel(out, flags);
-        out.writeLong(this.refreshStart.getTime());
     }
 
     @Override
@@ -64,7 +51,8 @@ public final class LocationListRefreshCallback extends AbstractSilentRefreshCall
                 new LocationJsonFactory().fromList(new JSONArray(response.body)));
         // One transaction replaces the page's rows, so no reader sees a part of the page.
         final Uri uri = LocationColumns.getContentUri(context);
-        final ArrayList<ContentProviderOperation> operations = new ArrayList<>();
+        final ArrayList<ContentProviderOperation> operations =
+                new ArrayList<ContentProviderOperation>();
         for (final Location location : locations) {
             operations.add(ContentProviderOperation.newDelete(uri).withSelection(
                     LocationColumns.ID + " = ?", new String[] { Long.toString(location.getId()) })

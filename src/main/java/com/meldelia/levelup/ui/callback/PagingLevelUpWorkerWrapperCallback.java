@@ -13,8 +13,8 @@ import com.meldelia.levelup.core.net.LevelUpResponse;
  * Wraps a callback that handles one page of a list, and keeps the list's next-page link.
  * <p />
  * On delivery: the wrapped callback gets the answer; after a parsed page {@link #onSuccess} records
- * the link; then {@link #onFinished} (default: {@link #onComplete}) runs, success or not. Each
- * subclass declares its own CREATOR.
+ * the link; then {@link #onFinished} runs, success or not. Each subclass declares its own
+ * CREATOR.
  *
  * @param <T> the type of the parsed page.
  */
@@ -103,20 +103,11 @@ public abstract class PagingLevelUpWorkerWrapperCallback<T extends Parcelable>
     }
 
     /**
-     * The page request ended, success or not; calls {@link #onComplete}.
+     * The page request ended, success or not. Nothing by default.
      *
      * @param activity the current activity.
      */
     public void onFinished(final FragmentActivity activity) {
-        onComplete(activity);
-    }
-
-    /**
-     * The page request ended (called by the default {@link #onFinished}). Nothing by default.
-     *
-     * @param activity the current activity.
-     */
-    public void onComplete(final FragmentActivity activity) {
         // Nothing by default.
     }
 }

@@ -39,17 +39,10 @@ public final class WebViewLoadingFragment extends Fragment {
      * @param url the URL to load.
      * @param internalPrefix links that start with it stay in the web view.
      */
-    public void putUrlArguments(final Bundle args, final String url, final String internalPrefix) {
+    public void initArguments(final Bundle args, final String url, final String internalPrefix) {
         args.putString(ARG_URL, url);
         args.putString(ARG_PREFIX, internalPrefix);
         setArguments(args);
-    }
-
-    /**
-     * The name MenuActivity calls {@link #putUrlArguments(Bundle, String, String)} by.
-     */
-    public void initArguments(final Bundle args, final String url, final String internalPrefix) {
-        putUrlArguments(args, url, internalPrefix);
     }
 
     @Override

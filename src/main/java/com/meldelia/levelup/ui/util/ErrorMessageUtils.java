@@ -3,7 +3,6 @@ package com.meldelia.levelup.ui.util;
 import android.content.Context;
 
 import com.meldelia.levelup.core.model.Error;
-import com.meldelia.levelup.core.net.ErrorCode;
 import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.util.UtilityClassException;
 import com.meldelia.levelup.ui.LevelUpUiResourceIds;
@@ -34,8 +33,7 @@ public final class ErrorMessageUtils {
     /**
      * @param context a context.
      * @param response the failed answer.
-     * @return its errors' messages, one a line, or else a message for its {@link ErrorCode} (a
-     *         String).
+     * @return its errors' messages, one a line, or else a message for its error code (a String).
      */
     public static CharSequence getErrorMessage(final Context context,
             final LevelUpResponse response) {

@@ -12,12 +12,12 @@ import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
 import com.meldelia.levelup.core.net.LevelUpResponse;
 import com.meldelia.levelup.core.storage.provider.OauthColumns;
+import com.meldelia.levelup.ui.callback.AbstractDowngradeAccessTokenCallback;
 import com.meldelia.levelup.ui.callback.AbstractSubmitRequestCallback;
 import com.meldelia.levelup.ui.fragment.LevelUpWorkerFragment;
 import com.meldelia.levelup.ui.util.FormUtils;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Stores the access token that login or sign-up answers with (the one that
@@ -80,10 +80,7 @@ public final class AccessTokenSubmitCallback extends AbstractSubmitRequestCallba
     @Override
     protected Parcelable parseResponse(final Context context, final LevelUpResponse response)
             throws JSONException {
-        final JSONObject json = new JSONObject(response.body);
-        final AccessToken token = new AccessToken(json.getString("access_token"),
-                json.isNull("merchant_id") ? null : Long.valueOf(json.getLong("merchant_id")),
-                json.getLong("user_id"));
+        final AccessToken token = AbstractDowngradeAccessTokenCallback.parseAccessToken(response);
         final Uri uri = OauthColumns.getContentUri(context);
         context.getContentResolver().delete(uri, null, null);
         context.getContentResolver().insert(uri, OauthColumns.toContentValues(token));

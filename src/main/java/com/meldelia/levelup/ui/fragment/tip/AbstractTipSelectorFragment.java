@@ -113,13 +113,6 @@ public abstract class AbstractTipSelectorFragment extends Fragment {
     }
 
     /**
-     * The user is leaving the app: the tip view closes.
-     */
-    public void onUserLeaveHint() {
-        closeTipView();
-    }
-
-    /**
      * A tip was chosen.
      *
      * @param percent the tip in percent.

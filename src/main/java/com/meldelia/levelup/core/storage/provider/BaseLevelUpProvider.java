@@ -1,9 +1,12 @@
 package com.meldelia.levelup.core.storage.provider;
 
 import android.content.ContentProvider;
+import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.OperationApplicationException;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -13,6 +16,7 @@ import android.provider.BaseColumns;
 
 import com.meldelia.levelup.core.resources.ApiConfigResources;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -161,6 +165,25 @@ public abstract class BaseLevelUpProvider extends ContentProvider {
                 where(match, selection), whereArgs(match, uri, selectionArgs));
         notifyChange(match);
         return count;
+    }
+
+    /**
+     * Applies the operations in one transaction, so that readers see all of them or none (a
+     * list's refresh never shows half a list).
+     */
+    @Override
+    public ContentProviderResult[] applyBatch(
+            final ArrayList<ContentProviderOperation> operations)
+            throws OperationApplicationException {
+        final SQLiteDatabase db = mHelper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            final ContentProviderResult[] results = super.applyBatch(operations);
+            db.setTransactionSuccessful();
+            return results;
+        } finally {
+            db.endTransaction();
+        }
     }
 
     /**

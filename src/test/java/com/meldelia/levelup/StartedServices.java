@@ -27,9 +27,8 @@ public final class StartedServices {
      * hands it the intent and waits until it has stopped itself.
      *
      * @param type the service's class.
-     * @return the intent it was started with.
      */
-    public static Intent run(final Class<? extends Service> type) {
+    public static void run(final Class<? extends Service> type) {
         final Application app = RuntimeEnvironment.getApplication();
         final Intent[] next = new Intent[1];
         await(() -> {
@@ -44,7 +43,6 @@ public final class StartedServices {
         final ServiceController<? extends Service> service =
                 Robolectric.buildService(type, next[0]).create().startCommand(0, 1);
         await(() -> shadowOf(service.get()).isStoppedBySelf());
-        return next[0];
     }
 
     /**

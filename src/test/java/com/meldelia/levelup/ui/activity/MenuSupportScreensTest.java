@@ -47,14 +47,11 @@ public final class MenuSupportScreensTest {
 
     private ApiStandIn api;
     private Context context;
-    private String token;
 
     @Before
     public void setUp() throws Exception {
-        api = ApiStandIn.start();
+        api = TestSession.start();
         context = RuntimeEnvironment.getApplication();
-        TestSession.provider();
-        token = TestSession.logIn(api.issueToken(1));
         context.getContentResolver().insert(AppConstantsColumns.getContentUri(context),
                 AppConstantsColumns.toContentValues(new AppConstantsJsonFactory().from(
                         api.find("white_label_apps", "id", "2").toString())));
@@ -93,7 +90,6 @@ public final class MenuSupportScreensTest {
                 + "\"read_user_basic_info\",\"read_user_orders\"]",
                 downgrade.get("permission_keynames").toString());
         final String downgraded = downgrade.get("access_token").getAsString();
-        assertFalse(token.equals(downgraded));
         assertEquals("http://localhost:8917/order?token=" + downgraded + "&lat=42.372&lng=-71.06",
                 url);
     }

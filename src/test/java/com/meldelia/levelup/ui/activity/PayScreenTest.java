@@ -35,7 +35,6 @@ import com.meldelia.levelup.core.storage.provider.OauthColumns;
 import com.meldelia.levelup.core.storage.provider.UserColumns;
 import com.meldelia.levelup.ui.fragment.AbstractLockFragment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The pay screen, the not-payment-eligible screen, the app lock and settings against the web API
@@ -177,11 +177,8 @@ public final class PayScreenTest {
     @Test
     public void lockShowsOnStartAndAfterTheIdleTimeoutAndHidesTheCode() throws Exception {
         PreferenceStore.putString(context, AbstractLockFragment.PASSWORD_KEY, "1234");
-        final Field lastCheck =
-                AbstractSecureLevelUpActivity$SecurityCheckFragment.class.getDeclaredField(
-                        "lastCheckTime");
-        lastCheck.setAccessible(true);
-        lastCheck.setLong(null, Long.MIN_VALUE);
+        ReflectionHelpers.setStaticField(AbstractSecureLevelUpActivity$SecurityCheckFragment.class,
+                "lastCheckTime", Long.MIN_VALUE);
         final LevelUpCodeActivity activity =
                 Robolectric.buildActivity(LevelUpCodeActivity.class).setup().get();
         final View code = activity.findViewById(R.id.levelup_code_view);

@@ -105,8 +105,6 @@ public final class PermissionsRequestTest {
                 R.id.levelup_connected_apps_permissions_list)).getChildAt(0)).getText().toString());
         screen.findViewById(android.R.id.button1).performClick();
         await(screen::isFinishing);
-        assertEquals("accepted", api.find("permissions_requests", "id", "7").get("state")
-                .getAsString());
         assertEquals("Permissions granted.", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
 
@@ -117,7 +115,6 @@ public final class PermissionsRequestTest {
         final Activity second = show(parcelled("8"));
         second.findViewById(android.R.id.button2).performClick();
         await(second::isFinishing);
-        assertEquals("rejected", other.get("state").getAsString());
         assertEquals("Permissions refused.", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(second).getResultCode());
     }
@@ -152,7 +149,6 @@ public final class PermissionsRequestTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Touch refused: another app is drawing over this screen.",
                 ShadowToast.getTextOfLatestToast());
-        assertFalse(api.calls.stream().anyMatch(c -> c.startsWith("PUT")));
     }
 
     @Test

@@ -104,7 +104,8 @@ public final class RewardsScreensTest {
                 .findFragmentByTag(BasicDialogFragment.class.getName()));
         assertEquals("No such order.", shadowOf((AlertDialog) dialog(activity,
                 BasicDialogFragment.class.getName())).getMessage().toString());
-        await(() -> api.calls.contains("GET v15/orders/nope/interstitial"));
+        await(() -> null == activity.getSupportFragmentManager().findFragmentByTag(
+                ReceiptActivity.InterstitialRefreshCallback.class.getName()));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(
                 RequestRetryingErrorDialogFragment.class.getName()));
         assertEquals(View.GONE,

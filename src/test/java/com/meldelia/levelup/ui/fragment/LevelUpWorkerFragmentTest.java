@@ -17,7 +17,6 @@ import android.os.Parcel;
 import android.support.v4.app.FragmentManager;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
-import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.api.ApiStandIn;
 import com.meldelia.levelup.core.net.HttpMethod;
 import com.meldelia.levelup.core.net.LevelUpRequest;
@@ -52,7 +51,6 @@ public final class LevelUpWorkerFragmentTest {
     public void setUp() throws Exception {
         api = ApiStandIn.start();
         context = RuntimeEnvironment.getApplication();
-        TestSession.provider();
         fragmentManager = Robolectric.buildActivity(SherlockFragmentActivity.class).setup().get()
                 .getSupportFragmentManager();
     }

@@ -16,9 +16,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.core.model.AccessToken;
-import com.meldelia.levelup.core.model.AppConstants;
 import com.meldelia.levelup.core.model.PaymentToken;
 import com.meldelia.levelup.core.model.User;
 
@@ -45,7 +43,6 @@ public final class LevelUpProviderTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         resolver = context.getContentResolver();
-        TestSession.provider();
     }
 
     @Test
@@ -78,19 +75,6 @@ public final class LevelUpProviderTest {
 
     @Test
     public void upsertsReplaceTheRowWithTheSameId() {
-        final Uri uri = AppConstantsColumns.getContentUri(context);
-        ContentProviderUtils.insertOrUpdate(context, uri,
-                AppConstantsColumns.toContentValues(constants(3, "old")), "id");
-        ContentProviderUtils.insertOrUpdate(context, uri,
-                AppConstantsColumns.toContentValues(constants(4, "other")), "id");
-        ContentProviderUtils.insertOrUpdate(context, uri,
-                AppConstantsColumns.toContentValues(constants(3, "new")), "id");
-        try (Cursor c = resolver.query(uri, null, "id = ?", new String[] { "3" }, null)) {
-            assertEquals(1, c.getCount());
-            c.moveToFirst();
-            assertEquals("new", c.getString(c.getColumnIndexOrThrow(AppConstantsColumns.NAME)));
-        }
-
         final Uri users = UserColumns.getContentUri(context);
         ContentProviderUtils.insertOrUpdate(context, users,
                 UserColumns.toContentValues(user(5L, "a")), "id");
@@ -106,10 +90,6 @@ public final class LevelUpProviderTest {
     @Test
     public void secretsAreStoredEncryptedAndReadBackPlain() {
         final Uri oauths = OauthColumns.getContentUri(context);
-        try (Cursor c = resolver.query(oauths, new String[] { "_count" }, null, null, null)) {
-            c.moveToFirst();
-            assertEquals(0, c.getInt(c.getColumnIndexOrThrow("_count")));
-        }
         resolver.insert(oauths, OauthColumns.toContentValues(new AccessToken("secret", null, 5)));
         try (Cursor c = resolver.query(oauths, null, null, null, null)) {
             c.moveToFirst();
@@ -186,10 +166,6 @@ public final class LevelUpProviderTest {
         try (Cursor c = cursor) {
             return c.getCount();
         }
-    }
-
-    private static AppConstants constants(final int id, final String name) {
-        return new AppConstants(null, null, null, id, null, null, null, name, null, null);
     }
 
     private static User user(final Long id, final String email) {

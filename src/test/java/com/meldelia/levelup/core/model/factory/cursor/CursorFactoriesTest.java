@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
 
-import com.meldelia.levelup.TestSession;
 import com.meldelia.levelup.core.model.Order;
 import com.meldelia.levelup.core.storage.provider.OrderColumns;
 
@@ -32,7 +31,6 @@ public final class CursorFactoriesTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         resolver = context.getContentResolver();
-        TestSession.provider();
     }
 
     @Test

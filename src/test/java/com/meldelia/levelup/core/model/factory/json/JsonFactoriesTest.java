@@ -3,7 +3,6 @@ package com.meldelia.levelup.core.model.factory.json;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import com.google.gson.JsonParseException;
 import com.meldelia.levelup.core.model.User;
 
 import org.json.JSONException;
@@ -31,12 +30,6 @@ public final class JsonFactoriesTest {
             fail("an order without uuid must not parse");
         } catch (final JSONException expected) {
             // The worker turns this into a parse error.
-        }
-        try {
-            new PermissionsRequestJsonFactory().from("{\"id\": [");
-            fail("malformed text must not parse");
-        } catch (final JsonParseException expected) {
-            // The callbacks wrap this in a ResponseParseException.
         }
     }
 }

@@ -8,6 +8,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.YearMonth;
+
 /**
  * Registration lookup, sign-up, user update, password reset, credit cards, carrier billing,
  * campaigns (v14) and campaign claims.
@@ -98,8 +100,14 @@ final class RegistrationRoutes {
     private static ApiStandIn.Reply signUp(final ApiStandIn.Call call) {
         final JsonObject fields = call.body.getAsJsonObject("user");
         final String email = fields.get("email").getAsString().trim();
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return ApiStandIn.Reply.error(422, "Email is not valid.");
+        }
         if (null != call.api.find("users", "email", email)) {
             return ApiStandIn.Reply.error(422, "Email has already been taken.");
+        }
+        if (fields.get("password").getAsString().length() < 6) {
+            return ApiStandIn.Reply.error(422, "Password is too short (minimum is 6 characters).");
         }
         final JsonObject user = add(call.api, "users");
         user.addProperty("email", email);
@@ -146,11 +154,23 @@ final class RegistrationRoutes {
     /**
      * @param call POST v15 credit_cards, {"credit_card": {"number", "expiration" (MM/YY), "cvv",
      *        "postal_code"}}.
-     * @return {"id", "default_card"} (the user's first card is the default).
+     * @return {"id", "default_card"} (the user's first card is the default), or 422.
      */
     private static ApiStandIn.Reply createCard(final ApiStandIn.Call call) {
         final JsonObject fields = call.body.getAsJsonObject("credit_card");
         final String number = fields.get("number").getAsString().replace(" ", "");
+        if (!number.matches("\\d{12,19}") || !luhn(number)) {
+            return ApiStandIn.Reply.error(422, "Card number is not valid.");
+        }
+        final String[] expiration = fields.get("expiration").getAsString().split("/");
+        if (2 != expiration.length || !expiration[0].matches("0?[1-9]|1[0-2]")
+                || !expiration[1].matches("\\d{2}") || YearMonth.of(2000 + Integer.parseInt(
+                        expiration[1]), Integer.parseInt(expiration[0])).isBefore(YearMonth.now())) {
+            return ApiStandIn.Reply.error(422, "Expiration date is not valid or has passed.");
+        }
+        if (!fields.get("cvv").getAsString().matches("\\d{3,4}")) {
+            return ApiStandIn.Reply.error(422, "CVV is not valid.");
+        }
         final boolean first = null == call.api.find("credit_cards", "user_id",
                 String.valueOf(call.userId));
         final JsonObject card = add(call.api, "credit_cards");
@@ -190,5 +210,21 @@ final class RegistrationRoutes {
                 : rows.get(rows.size() - 1).getAsJsonObject().get("id").getAsLong() + 1);
         api.table(table).add(row);
         return row;
+    }
+
+    /**
+     * @param number a card number's digits.
+     * @return whether its Luhn check digit is right.
+     */
+    private static boolean luhn(final String number) {
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            if (1 == i % 2) {
+                digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            }
+            sum += digit;
+        }
+        return 0 == sum % 10;
     }
 }

@@ -35,6 +35,9 @@ final class SupportRoutes {
             @Override
             public ApiStandIn.Reply handle(final ApiStandIn.Call call) {
                 final JsonElement body = call.body.getAsJsonObject("support_ticket").get("body");
+                if (null == body || body.getAsString().trim().isEmpty()) {
+                    return ApiStandIn.Reply.error(422, "Body can't be blank.");
+                }
                 final JsonObject ticket = new JsonObject();
                 ticket.addProperty("id", call.api.table("support_tickets").size() + 1);
                 ticket.add("body", body);

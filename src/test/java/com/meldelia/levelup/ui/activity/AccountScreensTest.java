@@ -17,6 +17,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
@@ -90,6 +91,17 @@ public final class AccountScreensTest {
         try (Cursor user = query(UserColumns.getContentUri(context), UserColumns.FIRST_NAME)) {
             assertEquals("Ada", user.getString(0));
         }
+    }
+
+    @Test
+    public void flowCardCallbackComesBackFromTheWorkersSavedState() {
+        // Saved with the worker's arguments when the flow is destroyed with the card request open.
+        final Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(
+                new RegistrationFlowActivity$CreditCardAddFragmentImpl$CreditCardCreateCallbackImpl(), 0);
+        parcel.setDataPosition(0);
+        assertTrue(parcel.readParcelable(getClass().getClassLoader())
+                instanceof RegistrationFlowActivity$CreditCardAddFragmentImpl$CreditCardCreateCallbackImpl);
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.meldelia.levelup.beacon;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.util.Log;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -52,7 +53,7 @@ final class BeaconScanCallback extends ScanCallback {
     @Override
     public void onScanFailed(final int pErrorCode) {
         final String errorMessage;
-        // The error name is built but never passed on, so scan failures are not reported.
+        // The error name goes to the log, so a scan that the platform refused can be told apart.
         switch (pErrorCode) {
             case ScanCallback.SCAN_FAILED_ALREADY_STARTED:
                 errorMessage = "SCAN_FAILED_ALREADY_STARTED";
@@ -70,6 +71,7 @@ final class BeaconScanCallback extends ScanCallback {
                 errorMessage = String.valueOf(pErrorCode);
                 break;
         }
+        Log.w("BeaconScanCallback", "scan failed: " + errorMessage);
     }
 
     /**

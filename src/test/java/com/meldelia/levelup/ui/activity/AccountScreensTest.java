@@ -100,7 +100,9 @@ public final class AccountScreensTest {
         parcel.writeParcelable(
                 new RegistrationFlowActivity$CreditCardAddFragmentImpl$CreditCardCreateCallbackImpl(), 0);
         parcel.setDataPosition(0);
-        assertTrue(parcel.readParcelable(getClass().getClassLoader())
+        final Object restored = parcel.readParcelable(getClass().getClassLoader());
+        parcel.recycle();
+        assertTrue(restored
                 instanceof RegistrationFlowActivity$CreditCardAddFragmentImpl$CreditCardCreateCallbackImpl);
     }
 

@@ -194,8 +194,6 @@ public class AbstractSecureLevelUpActivity$SecurityCheckFragment extends Abstrac
         // The host is told only when the state changes. The host must be an
         // AbstractSecureLevelUpActivity, or the cast throws.
         if (locked != isAppLocked) {
-            (new Object[1])[0] = locked;
-
             final AbstractSecureLevelUpActivity activity =
                     (AbstractSecureLevelUpActivity) getActivity();
             activity.setLocked(locked);
@@ -210,7 +208,5 @@ public class AbstractSecureLevelUpActivity$SecurityCheckFragment extends Abstrac
 
     private static void resetLockTimer() {
         lastCheckTime = SystemClock.elapsedRealtime();
-
-        (new Object[1])[0] = lastCheckTime;
     }
 }

@@ -36,9 +36,6 @@ final class MenuLoaderCallbacks implements LoaderCallbacks<AppConstants> {
         // A result arriving while the activity finishes is dropped, and a null result (no stored
         // constants) is ignored.
         if (!activity.isFinishing()) {
-            Object[] logArgs = new Object[1];
-            logArgs[0] = data;
-
             if (data != null) {
                 MenuActivity.showMenu(activity, data);
             }

@@ -192,7 +192,7 @@ public final class OnlineOrderingActivity extends AbstractLevelUpActivity {
                             CoreUtils.format(url, this.accessToken
                                     .getAccessToken(), latitude, longitude);
                 } catch (final IllegalFormatException e) {
-                    (new Object[1])[0] = url;
+                    // The placeholders do not fit the arguments: no web view is shown.
                 }
 
                 // The web view fragment is added only when formatting produced a URL.
@@ -207,8 +207,8 @@ public final class OnlineOrderingActivity extends AbstractLevelUpActivity {
                                     webViewFragment,
                                     webViewFragment.getClass().getName()).commitAllowingStateLoss();
                 }
-            } catch (final MalformedURLException mue) {
-                (new Object[1])[0] = url;
+            } catch (final MalformedURLException e) {
+                // No web view for a URL that does not parse.
             }
         }
     }

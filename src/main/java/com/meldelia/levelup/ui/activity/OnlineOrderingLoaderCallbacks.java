@@ -35,9 +35,6 @@ final class OnlineOrderingLoaderCallbacks implements LoaderCallbacks<AppConstant
     public void onLoadFinished(Loader<AppConstants> loader, AppConstants data) {
         // Results are dropped while the activity finishes, and a null result is ignored.
         if (!activity.isFinishing()) {
-            Object[] logArgs = new Object[1];
-            logArgs[0] = data;
-
             if (data != null) {
                 OnlineOrderingActivity.setAppConstants(activity, data);
             }

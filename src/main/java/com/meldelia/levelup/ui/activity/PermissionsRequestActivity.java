@@ -122,9 +122,7 @@ public final class PermissionsRequestActivity extends AbstractSecureLevelUpActiv
                         "Missing arguments. Intent extras %s or %s must be set",
                         PERMISSIONS_REQUEST_EXTRA, PERMISSIONS_REQUEST_ID_EXTRA);
             }
-        } catch (final FormattedException weave) {
-            weave.getMessage();
-
+        } catch (final FormattedException e) {
             // Missing extras and non-pending requests both end the activity with RESULT_CANCELED.
             setResult(RESULT_CANCELED);
             finish();

@@ -37,8 +37,6 @@ public final class TransactionHistoryActivity$LevelUpTransactionHistoryFragment 
             nextLink = attachedActivity.pagingCallback.nextPageUri;
         }
 
-        (new Object[1])[0] = nextLink;
-
         // A null link means there are no more pages, or none known yet, so nothing is loaded.
         if (nextLink != null) {
             attachedActivity.loadTransactions(appContext, attachedActivity.getSupportFragmentManager(), nextLink);

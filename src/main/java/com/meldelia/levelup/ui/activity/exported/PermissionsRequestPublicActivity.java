@@ -24,8 +24,6 @@ public final class PermissionsRequestPublicActivity extends AbstractLevelUpActiv
      */
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        Object[] logArgs = new Object[]{ Integer.valueOf(resultCode), data };
-
         // The result of the inner permissions screen is passed through unchanged to the calling
         // app.
         setResult(resultCode, data);
@@ -76,8 +74,6 @@ public final class PermissionsRequestPublicActivity extends AbstractLevelUpActiv
 
             startActivityForResult(i, REQUEST_CODE_PERMISSIONS);
         } catch (final InvalidIntentException e) {
-            e.getMessage();
-
             // Every invalid intent ends here as RESULT_CANCELED rather than crashing the caller.
             setResult(RESULT_CANCELED);
             finish();

@@ -215,7 +215,7 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
 
         // The loader is restarted on every resume so the displayed code reflects current data.
         this.getSupportLoaderManager().restartLoader(loaderId, null,
-                new LevelUpCodeLoaderCallbacks(this, (byte) 0));
+                new LevelUpCodeLoaderCallbacks(this));
     }
 
     @Override

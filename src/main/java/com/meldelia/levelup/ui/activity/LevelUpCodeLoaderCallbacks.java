@@ -19,10 +19,8 @@ import com.meldelia.levelup.ui.loader.refresh.AbstractPaymentTokenRefresher;
 
     /**
      * @param activity the pay screen.
-     * @param unused not used.
      */
-    /* package */LevelUpCodeLoaderCallbacks(final LevelUpCodeActivity activity,
-            final byte unused) {
+    /* package */LevelUpCodeLoaderCallbacks(final LevelUpCodeActivity activity) {
         super(activity, LevelUpCodeActivity.loaderId);
         this.activity = activity;
     }

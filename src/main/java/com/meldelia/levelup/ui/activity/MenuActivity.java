@@ -54,6 +54,6 @@ public final class MenuActivity extends AbstractLevelUpActivity {
 
         // The loader's callbacks call showMenu when app constants arrive.
         this.getSupportLoaderManager().initLoader(menuLoaderId, null,
-                new MenuLoaderCallbacks(this, (byte) 0));
+                new MenuLoaderCallbacks(this));
     }
 }

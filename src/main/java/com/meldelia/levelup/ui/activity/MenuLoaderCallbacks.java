@@ -13,12 +13,8 @@ import com.meldelia.levelup.ui.loader.AppConstantsLoader;
 final class MenuLoaderCallbacks implements LoaderCallbacks<AppConstants> {
     final MenuActivity activity;
 
-    private MenuLoaderCallbacks(MenuActivity activity) {
+    MenuLoaderCallbacks(MenuActivity activity) {
         this.activity = activity;
-    }
-
-    MenuLoaderCallbacks(MenuActivity activity, byte unused) {
-        this(activity);
     }
 
     @Override

@@ -17,10 +17,6 @@ final class OnlineOrderingLoaderCallbacks implements LoaderCallbacks<AppConstant
         this.activity = activity;
     }
 
-    OnlineOrderingLoaderCallbacks(OnlineOrderingActivity activity, byte unused) {
-        this(activity);
-    }
-
     @Override
     public Loader<AppConstants> onCreateLoader(int id, Bundle args) {
         // Only the constants loader id is served here; any other id is a programming error.

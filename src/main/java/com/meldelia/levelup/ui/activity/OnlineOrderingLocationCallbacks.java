@@ -17,10 +17,6 @@ final class OnlineOrderingLocationCallbacks implements LoaderCallbacks<Location>
         this.activity = activity;
     }
 
-    OnlineOrderingLocationCallbacks(OnlineOrderingActivity activity, byte unused) {
-        this(activity);
-    }
-
     @Override
     public Loader<Location> onCreateLoader(int id, Bundle args) {
         // Only the location loader id is served here; any other id is a programming error.

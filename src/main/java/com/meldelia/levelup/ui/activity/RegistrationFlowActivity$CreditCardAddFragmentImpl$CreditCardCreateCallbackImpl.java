@@ -34,9 +34,9 @@ final class RegistrationFlowActivity$CreditCardAddFragmentImpl$CreditCardCreateC
      * cannot return to card entry. The cast requires a RegistrationFlowActivity.
      */
     @Override
-    protected final void onCreditCardCreated(final FragmentActivity saveable) {
-        RegistrationFlowActivity.showContentFragment(saveable,
-                ((RegistrationFlowActivity) saveable).createUserInfoFragment(),
+    protected final void onCreditCardCreated(final FragmentActivity activity) {
+        RegistrationFlowActivity.showContentFragment(activity,
+                ((RegistrationFlowActivity) activity).createUserInfoFragment(),
                 AbstractUserInfoFragment.class.getName(), false);
     }
 

@@ -23,8 +23,8 @@ public final class RegistrationFlowActivity$LoginFragmentImpl extends AbstractLo
      * Opens the forgot password screen with the entered email passed along so it can be prefilled.
      */
     @Override
-    protected final void openForgotPassword(final FragmentActivity saveable, final String emailAddress) {
-        final Intent intent = IntentUtil.createIntent(saveable,
+    protected final void openForgotPassword(final FragmentActivity activity, final String emailAddress) {
+        final Intent intent = IntentUtil.createIntent(activity,
                 LevelUpUiResourceIds.levelup_activity_forgot_password);
 
         ForgotPasswordActivity.putEmail(intent, emailAddress);
@@ -33,9 +33,9 @@ public final class RegistrationFlowActivity$LoginFragmentImpl extends AbstractLo
     }
 
     @Override
-    protected final void finishWithSuccess(final FragmentActivity saveable) {
+    protected final void finishWithSuccess(final FragmentActivity activity) {
         // Reports success to the caller and closes the whole registration flow.
-        saveable.setResult(Activity.RESULT_OK);
-        saveable.finish();
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
     }
 }

@@ -46,7 +46,7 @@ public final class RegistrationFlowActivity$RegisterFlowAssimilationCampaignClai
      * still finishes.
      */
     @Override
-    protected final void onSuccess(final FragmentActivity saveable, final Parcelable claim) {
+    protected final void onSuccess(final FragmentActivity activity, final Parcelable claim) {
         final Claim value = (Claim) claim;
 
         // nonNull fails fast if the parsed claim is null.
@@ -55,15 +55,15 @@ public final class RegistrationFlowActivity$RegisterFlowAssimilationCampaignClai
         if (null != monetaryValue) {
             // The amount is formatted with its currency symbol and placed into the localized
             // success message.
-            final String message = saveable.getString(
+            final String message = activity.getString(
                     LevelUpUiResourceIds.levelup_assimilation_success_message_format,
-                    monetaryValue.getFormattedAmountWithCurrencySymbol(saveable));
+                    monetaryValue.getFormattedAmountWithCurrencySymbol(activity));
 
-            Toast.makeText(saveable, message, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
 
         // Ends the registration flow whether or not a message was shown.
-        saveable.finish();
+        activity.finish();
     }
 
     /**

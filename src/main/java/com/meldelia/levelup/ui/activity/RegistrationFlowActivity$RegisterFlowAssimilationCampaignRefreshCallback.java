@@ -52,8 +52,8 @@ public final class RegistrationFlowActivity$RegisterFlowAssimilationCampaignRefr
      * ClassCastException.
      */
     @Override
-    public final void showProgress(final FragmentActivity saveable) {
-        final SherlockFragmentActivity sherlockFragmentActivity = (SherlockFragmentActivity) saveable;
+    public final void showProgress(final FragmentActivity activity) {
+        final SherlockFragmentActivity sherlockFragmentActivity = (SherlockFragmentActivity) activity;
 
         // The bar is made indeterminate because the refresh reports no progress amount.
         sherlockFragmentActivity.setSupportProgressBarIndeterminate(true);
@@ -61,28 +61,28 @@ public final class RegistrationFlowActivity$RegisterFlowAssimilationCampaignRefr
     }
 
     @Override
-    public final void hideProgress(final FragmentActivity saveable) {
-        final SherlockFragmentActivity sherlockFragmentActivity = (SherlockFragmentActivity) saveable;
+    public final void hideProgress(final FragmentActivity activity) {
+        final SherlockFragmentActivity sherlockFragmentActivity = (SherlockFragmentActivity) activity;
 
         // Only visibility is reset; the indeterminate mode stays set for the next refresh.
         sherlockFragmentActivity.setSupportProgressBarIndeterminateVisibility(false);
     }
 
     @Override
-    protected final void onRefreshError(final FragmentActivity saveable, final LevelUpResponse response,
+    protected final void onRefreshError(final FragmentActivity activity, final LevelUpResponse response,
             final boolean errorIsException) {
         // shouldShowError decides whether this error is surfaced; otherwise it is dropped.
-        if (shouldShowError(saveable, response, errorIsException)) {
-            final String title = (String) ErrorMessageUtils.getErrorTitle(saveable, response);
+        if (shouldShowError(activity, response, errorIsException)) {
+            final String title = (String) ErrorMessageUtils.getErrorTitle(activity, response);
 
-            final String message = (String) ErrorMessageUtils.getErrorMessage(saveable, response);
+            final String message = (String) ErrorMessageUtils.getErrorMessage(activity, response);
 
             final RegistrationFlowActivity$RegisterFlowAssimilationBasicDialogFragment basicDialogFragment = new RegistrationFlowActivity$RegisterFlowAssimilationBasicDialogFragment();
 
             basicDialogFragment.initArguments(new Bundle(), title, message);
 
             // The dialog is tagged with its class name so it can be found in the fragment manager.
-            basicDialogFragment.show(saveable.getSupportFragmentManager(),
+            basicDialogFragment.show(activity.getSupportFragmentManager(),
                     RegistrationFlowActivity$RegisterFlowAssimilationBasicDialogFragment.class.getName());
         }
     }

@@ -25,11 +25,11 @@ public final class RegistrationFlowActivity$SignUpFragmentImpl extends AbstractS
      * onSaveInstanceState. The cast requires a RegistrationFlowActivity.
      */
     @Override
-    protected final void onSignUpSuccess(final FragmentActivity saveable) {
-        ((RegistrationFlowActivity) saveable).resultOk = true;
-        saveable.setResult(Activity.RESULT_OK);
+    protected final void onSignUpSuccess(final FragmentActivity activity) {
+        ((RegistrationFlowActivity) activity).resultOk = true;
+        activity.setResult(Activity.RESULT_OK);
         // No back-stack entry, so Back cannot return to sign up after the account exists.
-        RegistrationFlowActivity.showContentFragment(saveable,
+        RegistrationFlowActivity.showContentFragment(activity,
                 new RegistrationFlowActivity$SelectPaymentTypeFragmentImpl(),
                 AbstractSelectPaymentTypeFragment.class.getName(), false);
     }

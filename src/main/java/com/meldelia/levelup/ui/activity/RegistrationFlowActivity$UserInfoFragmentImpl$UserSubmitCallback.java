@@ -52,15 +52,15 @@ public final class RegistrationFlowActivity$UserInfoFragmentImpl$UserSubmitCallb
      * back-stack entry.
      */
     @Override
-    protected final void onSuccess(final FragmentActivity saveable, final Parcelable userInfo) {
-        if (saveable.getResources().getInteger(
+    protected final void onSuccess(final FragmentActivity activity, final Parcelable userInfo) {
+        if (activity.getResources().getInteger(
                 IntegerResourceIds.levelup_assimilation_campaign_id) > 0) {
-            RegistrationFlowActivity.startAssimilationCampaignRefresh(saveable);
-            RegistrationFlowActivity.showContentFragment(saveable,
+            RegistrationFlowActivity.startAssimilationCampaignRefresh(activity);
+            RegistrationFlowActivity.showContentFragment(activity,
                     new RegistrationFlowActivity$RegisterFlowAssimilationFragment(),
                     AbstractAssimilationFragment.class.getName(), false);
         } else {
-            saveable.finish();
+            activity.finish();
         }
     }
 

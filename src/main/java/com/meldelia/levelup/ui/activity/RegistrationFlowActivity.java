@@ -77,18 +77,18 @@ public class RegistrationFlowActivity extends AbstractLevelUpActivity {
     /**
      * Start the refresh callback for the assimilation campaign.
      *
-     * @param saveable the calling activity
+     * @param activity the calling activity
      */
-    protected static void startAssimilationCampaignRefresh(final FragmentActivity saveable) {
+    protected static void startAssimilationCampaignRefresh(final FragmentActivity activity) {
         // Reads the assimilation campaign id from resources; the user submit callbacks only call
         // this when that id is greater than zero.
-        final int campaignId = saveable.getResources().getInteger(
+        final int campaignId = activity.getResources().getInteger(
                 IntegerResourceIds.levelup_assimilation_campaign_id);
 
-        final AbstractRequest request = new CampaignRequestFactory(saveable,
+        final AbstractRequest request = new CampaignRequestFactory(activity,
                 new AccessTokenCacheRetriever()).getCampaignRequest(campaignId);
 
-        final Uri campaignUri = CampaignColumns.getContentUri(saveable);
+        final Uri campaignUri = CampaignColumns.getContentUri(activity);
 
         // The selection always reads "id = ?" with the campaign id bound as its argument;
         // Locale.US keeps the format stable across locales.
@@ -96,7 +96,7 @@ public class RegistrationFlowActivity extends AbstractLevelUpActivity {
 
         final String[] selectionArgs = new String[] { Integer.toString(campaignId) };
 
-        LevelUpWorkerFragment.startWorker(CoreUtils.nonNull(saveable
+        LevelUpWorkerFragment.startWorker(CoreUtils.nonNull(activity
                 .getSupportFragmentManager()), request,
                 new RegistrationFlowActivity$RegisterFlowAssimilationCampaignRefreshCallback(), campaignUri,
                 selection, selectionArgs);
@@ -105,18 +105,18 @@ public class RegistrationFlowActivity extends AbstractLevelUpActivity {
     /**
      * Cause a fragment transaction that shows the given fragment.
      *
-     * @param saveable       the activity
+     * @param activity       the activity
      * @param fragment       the fragment to show
      * @param tag            the fragment's tag
      * @param addToBackStack true if this transition should be added to the backstack
      */
-    protected static void showContentFragment(final FragmentActivity saveable,
+    protected static void showContentFragment(final FragmentActivity activity,
             final Fragment fragment, final String tag,
             final boolean addToBackStack) {
 
         // The cast assumes every caller's activity is a RegistrationFlowActivity or subclass; any
         // other activity throws ClassCastException.
-        final RegistrationFlowActivity thisActivity = (RegistrationFlowActivity) saveable;
+        final RegistrationFlowActivity thisActivity = (RegistrationFlowActivity) activity;
 
         // Without a back-stack entry, the existing back stack is cleared first, so Back cannot
         // return to earlier steps of the flow.

@@ -64,7 +64,7 @@ public final class LevelUpCodeActivity$PaymentTokenRefreshCallback extends Abstr
 
     @Override
     public boolean shouldFinishOnError(final FragmentActivity fragmentActivity,
-            final LevelUpResponse mResponse, final boolean doRetry) {
+            final LevelUpResponse response, final boolean doRetry) {
         // The screen finishes on error exactly when retries are not allowed; the response and
         // doRetry are ignored.
         return !this.allowRetry;
@@ -72,18 +72,18 @@ public final class LevelUpCodeActivity$PaymentTokenRefreshCallback extends Abstr
 
     @Override
     protected void handleError(final FragmentActivity fragmentActivity,
-            final LevelUpResponse mResponse, final boolean doretry) {
+            final LevelUpResponse response, final boolean doRetry) {
         // A not-found status with error details means the place cannot take payment; only the
         // first error is shown.
         final boolean isPlaceIneligible =
-                (ErrorCode.ERROR_NOT_FOUND == mResponse.errorCode) && mResponse.hasErrors();
+                (ErrorCode.ERROR_NOT_FOUND == response.errorCode) && response.hasErrors();
 
         if (isPlaceIneligible) {
             // The cast assumes this callback only ever runs in a LevelUpCodeActivity.
             LevelUpCodeActivity.startNotPaymentEligibleActivity(
-                    (LevelUpCodeActivity) fragmentActivity, mResponse.errors.get(0));
+                    (LevelUpCodeActivity) fragmentActivity, response.errors.get(0));
         } else {
-            super.handleError(fragmentActivity, mResponse, doretry);
+            super.handleError(fragmentActivity, response, doRetry);
         }
     }
 }

@@ -134,7 +134,7 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
     }
 
     @Override
-    protected final void setCodeEnabled(final boolean useful) {
+    protected final void setCodeEnabled(final boolean enabled) {
         // The code fragment is looked up by the tag of its implementation class; if it is not
         // attached, the call is a no-op.
         final CodeDisplayFragment codeFragment =
@@ -142,7 +142,7 @@ public class LevelUpCodeActivity extends AbstractSecureLevelUpActivity {
                         LevelUpCodeActivity$LevelUpCodeFragmentImpl.class.getName());
 
         if (null != codeFragment) {
-            codeFragment.setCodeEnabled(useful);
+            codeFragment.setCodeEnabled(enabled);
         }
     }
 

@@ -43,8 +43,8 @@ public final class OnlineOrderingActivity extends AbstractLevelUpActivity {
     /**
      * Both IDs are assigned once when the class loads.
      */
-    static final int accessTokenLoaderId = IdGenerator.nextId();
-    static final int menuLoaderId = IdGenerator.nextId();
+    static final int appConstantsLoaderId = IdGenerator.nextId();
+    static final int locationLoaderId = IdGenerator.nextId();
 
     private static final Permission createFirstCreditCardPermission = new Permission(
                     "Create first credit card", "create_first_credit_card");
@@ -85,13 +85,13 @@ public final class OnlineOrderingActivity extends AbstractLevelUpActivity {
     static void setAccessToken(final OnlineOrderingActivity activity,
             final AccessToken accessToken) {
         activity.accessToken = accessToken;
-        activity.getSupportLoaderManager().initLoader(accessTokenLoaderId, null,
+        activity.getSupportLoaderManager().initLoader(appConstantsLoaderId, null,
                 new OnlineOrderingLoaderCallbacks(activity));
 
         // The location loader starts only when GPS was enabled at creation; without it
         // showOnlineOrderingWebView does not wait for a location.
         if (activity.gpsEnabled) {
-            activity.getSupportLoaderManager().initLoader(menuLoaderId, null,
+            activity.getSupportLoaderManager().initLoader(locationLoaderId, null,
                     new OnlineOrderingLocationCallbacks(activity));
         }
     }
@@ -140,8 +140,8 @@ public final class OnlineOrderingActivity extends AbstractLevelUpActivity {
                 {
                     final JsonArray permissionKeynames =
                             new JsonArray();
-                    for (final Permission permissionKeyname : permissions) {
-                        permissionKeynames.add(new JsonPrimitive(permissionKeyname.getKeyname()));
+                    for (final Permission permission : permissions) {
+                        permissionKeynames.add(new JsonPrimitive(permission.getKeyname()));
                     }
 
                     accessToken.add("permission_keynames", permissionKeynames);

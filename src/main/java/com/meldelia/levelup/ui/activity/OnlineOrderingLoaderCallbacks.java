@@ -20,7 +20,7 @@ final class OnlineOrderingLoaderCallbacks implements LoaderCallbacks<AppConstant
     @Override
     public Loader<AppConstants> onCreateLoader(int id, Bundle args) {
         // Only the constants loader id is served here; any other id is a programming error.
-        if (OnlineOrderingActivity.accessTokenLoaderId != id) {
+        if (OnlineOrderingActivity.appConstantsLoaderId != id) {
             throw new AssertionError();
         } else {
             return new AppConstantsLoader(activity.getApplicationContext());

@@ -20,7 +20,7 @@ final class OnlineOrderingLocationCallbacks implements LoaderCallbacks<Location>
     @Override
     public Loader<Location> onCreateLoader(int id, Bundle args) {
         // Only the location loader id is served here; any other id is a programming error.
-        if (OnlineOrderingActivity.menuLoaderId != id) {
+        if (OnlineOrderingActivity.locationLoaderId != id) {
             throw new AssertionError();
         } else {
             return new DeviceLocationLoader(activity.getApplicationContext());

@@ -16,8 +16,8 @@ import com.meldelia.levelup.ui.loader.refresh.AbstractPaymentTokenRefresher;
 final class PaymentTokenRefreshTask extends AbstractPaymentTokenRefresher {
     final NotPaymentEligibleActivity activity;
 
-    public PaymentTokenRefreshTask(NotPaymentEligibleActivity activity, Context context, int activityRequestCode) {
-        super(context, activityRequestCode);
+    public PaymentTokenRefreshTask(NotPaymentEligibleActivity activity, Context context, int loaderId) {
+        super(context, loaderId);
         this.activity = activity;
     }
 
@@ -34,7 +34,7 @@ final class PaymentTokenRefreshTask extends AbstractPaymentTokenRefresher {
     }
 
     @Override
-    protected final void startRefresh(Boolean refreshedTokenDeactivated, AbstractRequest vaultTokenRequest) {
+    protected final void startRefresh(Boolean eligible, AbstractRequest vaultTokenRequest) {
 
         // The callback receives the vault token request whose outcome it reports back to the
         // activity.

@@ -76,9 +76,9 @@ public final class RewardsActivity extends AbstractLevelUpActivity implements Ac
         // built.
         final String tabbarFont = getResources().getString(LevelUpUiResourceIds.levelup_font_tabbar);
         // Add each selector tab according to the desired fragments.
-        for (int fragment = 0; fragment < adapter.fragments.length; fragment++) {
+        for (int position = 0; position < adapter.fragments.length; position++) {
             final Tab tab = actionBar.newTab();
-            tab.setText(adapter.titles[fragment]);
+            tab.setText(adapter.titles[position]);
             tab.setTabListener(this);
             // The custom view replaces the default tab text, so it is given the same title and tab
             // text style.
@@ -86,7 +86,7 @@ public final class RewardsActivity extends AbstractLevelUpActivity implements Ac
                 // Apply the custom tabbar font to the TabView wrapping the tab text.
                 final TextView tabTextView =
                         new CapitalizingTextView(this, null, AttrResourceIds.actionBarTabTextStyle);
-                tabTextView.setText(adapter.titles[fragment]);
+                tabTextView.setText(adapter.titles[position]);
                 tabTextView.setEllipsize(TextUtils.TruncateAt.END);
                 final LinearLayout.LayoutParams tabTextViewLayoutParams =
                         new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,

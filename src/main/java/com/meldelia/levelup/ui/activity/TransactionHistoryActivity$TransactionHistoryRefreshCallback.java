@@ -39,23 +39,23 @@ public final class TransactionHistoryActivity$TransactionHistoryRefreshCallback 
      * When {@code false}, the existing transaction provider data is cleared before the fetched
      * transactions are inserted; when {@code true}, they are added to it.
      */
-    public final boolean clearBeforeInsert;
+    public final boolean appendToExisting;
 
     /**
      * Create a new callback.
      * 
      * @param request the request for this callback
      * @param key the key under which it should be stored
-     * @param clear {@code false} to clear existing transactions before the new ones are inserted,
+     * @param append {@code false} to clear existing transactions before the new ones are inserted,
      *        {@code true} to keep them
      */
     public TransactionHistoryActivity$TransactionHistoryRefreshCallback(
             final AbstractRequest request, final String key,
-            final boolean clear) {
+            final boolean append) {
         // The flag must be written in writeToParcel and read back in the parcel constructor in the
         // same order, after the superclass fields.
         super(request, key);
-        clearBeforeInsert = clear;
+        appendToExisting = append;
     }
 
     /**
@@ -66,14 +66,14 @@ public final class TransactionHistoryActivity$TransactionHistoryRefreshCallback 
     public TransactionHistoryActivity$TransactionHistoryRefreshCallback(final Parcel p) {
         super(p);
         // One byte encodes the flag: 1 means true and any other value means false.
-        clearBeforeInsert = p.readByte() == 1;
+        appendToExisting = p.readByte() == 1;
     }
 
     @Override
     public final void writeToParcel(final Parcel dest, final int flags) {
         super.writeToParcel(dest, flags);
 
-        dest.writeByte(clearBeforeInsert ? (byte) 1 : 0);
+        dest.writeByte(appendToExisting ? (byte) 1 : 0);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class TransactionHistoryActivity$TransactionHistoryRefreshCallback 
 
             // The delete comes before the inserts in one batch, so a first load replaces the old
             // rows instead of mixing with them.
-            if (!clearBeforeInsert) {
+            if (!appendToExisting) {
                 operations.add(ContentProviderOperation.newDelete(uri).build());
             }
 

@@ -44,12 +44,12 @@ public class LocationDetailsActivity extends AbstractLevelUpActivity {
         if (savedInstanceState == null) {
             // Only the location ID is passed, so the fragment loads its details itself.
             final long locationId = ((Location) getIntent().getParcelableExtra(LOCATION_EXTRA)).getId();
-            LocationDetailsActivity$LocationDetailsFragment f = new LocationDetailsActivity$LocationDetailsFragment();
-            f.initArguments(new Bundle(), locationId);
+            LocationDetailsActivity$LocationDetailsFragment fragment = new LocationDetailsActivity$LocationDetailsFragment();
+            fragment.initArguments(new Bundle(), locationId);
             getSupportFragmentManager()
                     .beginTransaction()
-                    .replace(ViewIdResourceIds.levelup_activity_content, f,
-                            f.getClass().getName()).commit();
+                    .replace(ViewIdResourceIds.levelup_activity_content, fragment,
+                            fragment.getClass().getName()).commit();
         }
     }
 

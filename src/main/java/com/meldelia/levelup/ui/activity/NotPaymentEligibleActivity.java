@@ -152,11 +152,11 @@ public class NotPaymentEligibleActivity extends AbstractLevelUpActivity {
                 final FragmentActivity activity, final LevelUpResponse result,
                 final boolean writeToDb) {
             if (ErrorCode.ERROR_NOT_FOUND == result.errorCode && result.hasErrors()) {
-                final NotPaymentEligibleFragment npef =
+                final NotPaymentEligibleFragment fragment =
                         (NotPaymentEligibleFragment) activity.getSupportFragmentManager()
                                 .findFragmentByTag(NotPaymentEligibleFragment.class.getName());
 
-                npef.setError(result.errors.get(0));
+                fragment.setError(result.errors.get(0));
             } else {
                 super.handleResponse(activity, result, writeToDb);
             }

@@ -154,10 +154,10 @@ public final class OnlineOrderingActivity extends AbstractLevelUpActivity {
                     HttpMethod.POST, "v15", "access_tokens/downgrades",
                     null, new JsonElementRequestBody(json), requestContext.accessTokenRetriever);
 
-            final DowngradeAccessTokenCallback ddacb =
+            final DowngradeAccessTokenCallback callback =
                     new DowngradeAccessTokenCallback(request);
             LevelUpWorkerFragment.startWorker(getSupportFragmentManager(), request,
-                    ddacb, null, null, null);
+                    callback, null, null, null);
         }
     }
 

@@ -202,9 +202,9 @@ public final class PermissionsRequestActivity extends AbstractSecureLevelUpActiv
                 final FragmentActivity activity,
                 final PermissionsRequest request) {
             // The cast assumes the callback is delivered to a PermissionsRequestActivity.
-            final PermissionsRequestActivity activity1 =
+            final PermissionsRequestActivity permissionsActivity =
                     (PermissionsRequestActivity) activity;
-            activity1.showPermissionsRequest(request);
+            permissionsActivity.showPermissionsRequest(request);
         }
     }
 }

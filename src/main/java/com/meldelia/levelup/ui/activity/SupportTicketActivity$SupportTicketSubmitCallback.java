@@ -30,10 +30,10 @@ public final class SupportTicketActivity$SupportTicketSubmitCallback
     /**
      * Create from a parcel.
      * 
-     * @param p the parcel
+     * @param in the parcel
      */
-    public SupportTicketActivity$SupportTicketSubmitCallback(final Parcel p) {
-        super(p);
+    public SupportTicketActivity$SupportTicketSubmitCallback(final Parcel in) {
+        super(in);
     }
 
     /**
@@ -42,12 +42,12 @@ public final class SupportTicketActivity$SupportTicketSubmitCallback
      */
     @Override
     protected final void onSuccess(
-            final FragmentActivity attachedTarget, final Parcelable customData) {
+            final FragmentActivity activity, final Parcelable data) {
 
         // Show a confirmation toast
-        Toast.makeText(attachedTarget, attachedTarget.getString(LevelUpUiResourceIds.levelup_support_success_toast),
+        Toast.makeText(activity, activity.getString(LevelUpUiResourceIds.levelup_support_success_toast),
                 Toast.LENGTH_LONG).show();
         // Close the activity after showing confirmation
-        attachedTarget.finish();
+        activity.finish();
     }
 }

@@ -37,12 +37,12 @@ public final class TransactionHistoryActivity$TransactionHistoryPagingRefreshCal
     /**
      * Create from a parcel.
      * 
-     * @param p the parcel
+     * @param in the parcel
      */
     public TransactionHistoryActivity$TransactionHistoryPagingRefreshCallback(
-            final Parcel p) {
+            final Parcel in) {
 
-        super(p);
+        super(in);
     }
 
     @Override

@@ -61,12 +61,12 @@ public final class TransactionHistoryActivity$TransactionHistoryRefreshCallback 
     /**
      * Create from a parcel.
      * 
-     * @param p the parcel
+     * @param in the parcel
      */
-    public TransactionHistoryActivity$TransactionHistoryRefreshCallback(final Parcel p) {
-        super(p);
+    public TransactionHistoryActivity$TransactionHistoryRefreshCallback(final Parcel in) {
+        super(in);
         // One byte encodes the flag: 1 means true and any other value means false.
-        appendToExisting = p.readByte() == 1;
+        appendToExisting = in.readByte() == 1;
     }
 
     @Override

@@ -67,12 +67,12 @@ public final class PermissionsRequestPublicActivity extends AbstractLevelUpActiv
 
             final String callingApp = PackageUtil.getAppName(getApplicationContext(), callingActivity.getPackageName());
 
-            Intent i = UserPermissionsRequestActivity.createIntent(getApplicationContext(), uri, callingApp);
+            Intent permissionsIntent = UserPermissionsRequestActivity.createIntent(getApplicationContext(), uri, callingApp);
             // Set before starting the inner screen so that a state save taken during the launch
             // records that it has started.
             mStartedPermissionRequest = true;
 
-            startActivityForResult(i, REQUEST_CODE_PERMISSIONS);
+            startActivityForResult(permissionsIntent, REQUEST_CODE_PERMISSIONS);
         } catch (final InvalidIntentException e) {
             // Every invalid intent ends here as RESULT_CANCELED rather than crashing the caller.
             setResult(RESULT_CANCELED);

@@ -86,7 +86,7 @@ public class AllLocationsListActivity extends AbstractLocationListActivity {
             LevelUpWorkerFragment.startWorker(getSupportFragmentManager(),
                     new LevelUpRequest(new CategoryRequestFactory(this).context, HttpMethod.GET,
                             "v14", "categories", null, null), new CategoriesCacheCallback(),
-                    CategoryColumns.getContentUri(AllLocationsListActivity.this),
+                    CategoryColumns.getContentUri(this),
                     null, null);
 
             transaction.commit();

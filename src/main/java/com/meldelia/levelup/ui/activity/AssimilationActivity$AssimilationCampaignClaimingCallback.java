@@ -34,9 +34,8 @@ public final class AssimilationActivity$AssimilationCampaignClaimingCallback ext
     @Override
     protected final Parcelable parseResponse(final Context context, final LevelUpResponse response)
             throws JSONException {
-        // Throws JSONException if the body is not a JSON object. The factory's result must be a
-        // Claim, or the cast throws.
-        return (Claim) new ClaimJsonFactory().from(new JSONObject(response.body));
+        // Throws JSONException if the body is not a JSON object.
+        return new ClaimJsonFactory().from(new JSONObject(response.body));
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class LockActivity$LevelUpLockFragment extends AbstractLockFragment
                     .findFragmentByTag(ProgressDialogFragment.class.getName())) {
                 ProgressDialogFragment
                         .newInstance(
-                                Integer.valueOf(LevelUpUiResourceIds.levelup_progress_dialog_default_text))
+                                LevelUpUiResourceIds.levelup_progress_dialog_default_text)
                         .show(fragmentManager,
                                 ProgressDialogFragment.class.getName());
             }

@@ -9,7 +9,6 @@ import android.os.Parcelable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
-import android.widget.Button;
 
 import com.meldelia.levelup.core.model.Interstitial;
 import com.meldelia.levelup.core.model.Order;
@@ -122,7 +121,7 @@ public class ReceiptActivity extends AbstractLevelUpActivity {
             // The path is "orders/" plus the UUID, e.g. "orders/abc-123" for UUID "abc-123".
             final AbstractRequest request = new LevelUpRequest(requestContext.context,
                     HttpMethod.GET, "v15",
-                    CoreUtils.format("orders/%s", new Object[] {orderUuid}),
+                    CoreUtils.format("orders/%s", orderUuid),
                     null, null, requestContext.accessTokenRetriever);
 
             final Uri uri = OrderColumns.getContentUri(applicationContext);
@@ -169,8 +168,8 @@ public class ReceiptActivity extends AbstractLevelUpActivity {
 
         // Reads the interstitial button from the fragment's view, so that view must exist by now.
         if (null != fragment) {
-            final boolean interstitialVisible = ((Button) fragment.getView()
-                        .findViewById(IdResources.levelup_receipt_interstitial_button))
+            final boolean interstitialVisible = fragment.getView()
+                        .findViewById(IdResources.levelup_receipt_interstitial_button)
                             .getVisibility() == View.VISIBLE;
 
             // Requests the interstitial again on each resume while its button is hidden.
@@ -225,7 +224,7 @@ public class ReceiptActivity extends AbstractLevelUpActivity {
 
         final AbstractRequest request = new LevelUpRequest(requestContext.context,
                 HttpMethod.GET, "v15", CoreUtils.format("orders/%s/interstitial",
-                        new Object[] {orderUuid}), null, null,
+                        orderUuid), null, null,
                 requestContext.accessTokenRetriever);
 
         final InterstitialRefreshCallback refreshCallback = new InterstitialRefreshCallback(
@@ -348,7 +347,7 @@ public class ReceiptActivity extends AbstractLevelUpActivity {
              */
             ContentProviderUtils.insertOrUpdate(context, OrderColumns.getContentUri(context),
                     OrderColumns.toContentValues(order),
-                    (String) CoreUtils.nonNull("uuid"));
+                    CoreUtils.nonNull("uuid"));
 
             return order;
         }

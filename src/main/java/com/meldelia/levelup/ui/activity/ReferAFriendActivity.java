@@ -46,9 +46,8 @@ public class ReferAFriendActivity extends AbstractLevelUpActivity {
             final AbstractRequest request = new CampaignRequestFactory(context,
                     new AccessTokenCacheRetriever()).getCampaignRequest(campaignId);
 
-            final Class<CampaignRefreshCallback> cls = CampaignRefreshCallback.class;
             final CampaignRefreshCallback callback = new CampaignRefreshCallback(request,
-                    cls.getName());
+                    CampaignRefreshCallback.class.getName());
 
             final Uri campaignUri = CampaignColumns.getContentUri(context);
 

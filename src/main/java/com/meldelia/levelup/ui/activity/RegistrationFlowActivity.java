@@ -126,12 +126,12 @@ public class RegistrationFlowActivity extends AbstractLevelUpActivity {
         }
 
         final FragmentTransaction transaction = thisActivity.getSupportFragmentManager().beginTransaction()
-                .setTransition(4097)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .replace(IdResourceIds.levelup_activity_content, fragment, tag);
 
         if (addToBackStack) {
             // A null name adds an unnamed back-stack entry, so Back undoes just this replacement.
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
         }
 
         transaction.commit();

@@ -62,7 +62,7 @@ public final class PermissionsRequestPublicActivity extends AbstractLevelUpActiv
             // getCallingActivity is null unless the caller used startActivityForResult, and the
             // caller's package name is needed to show the app's name.
             if (null == uri || null == callingActivity) {
-                throw new InvalidIntentException("Could not get information about calling activity. This must be started with startActivityForResult(). %s %s", new Object[]{ uri, callingActivity });
+                throw new InvalidIntentException("Could not get information about calling activity. This must be started with startActivityForResult(). %s %s", uri, callingActivity);
             }
 
             final String callingApp = PackageUtil.getAppName(getApplicationContext(), callingActivity.getPackageName());

@@ -81,11 +81,11 @@ public class PermissionsRequestFragment$AppCallback extends AbstractErrorHandlin
                 }
                 // The title format is filled with this application's name first and the connected
                 // app's name second.
-                final String itemFormat = resources.getString(
+                final String title = resources.getString(
                         LevelUpUiResourceIds.levelup_connected_apps_permissions_title_format,
                         fragment.getString(LevelUpUiResourceIds.app_name), app
                                 .getName());
-                fragment.getSherlockActivity().getSupportActionBar().setTitle(itemFormat);
+                fragment.getSherlockActivity().getSupportActionBar().setTitle(title);
             }
         }
     }

@@ -110,10 +110,10 @@ public final class PermissionsRequestFragment$PermissionsRequestSubmitCallback e
     }
 
     @Override
-    protected final void onSuccess(final FragmentActivity activity, final Parcelable periodicPayment) {
+    protected final void onSuccess(final FragmentActivity activity, final Parcelable result) {
         // A null result, a missing fragment or any state other than ACCEPTED or REJECTED changes
         // nothing.
-        final PermissionsRequest request = (PermissionsRequest) periodicPayment;
+        final PermissionsRequest request = (PermissionsRequest) result;
         if (request != null) {
             final PermissionsRequestFragment fragment = PermissionsRequestFragment.findFragment(activity);
             if (fragment != null) {

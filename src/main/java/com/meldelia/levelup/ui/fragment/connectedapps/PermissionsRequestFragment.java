@@ -140,17 +140,17 @@ public class PermissionsRequestFragment extends AbstractContentFragment {
     /**
      * Set the given bundle as the arguments and put the request into it.
      * 
-     * @param result
+     * @param arguments
      *            destination for the arguments.
      * @param permissionsRequest
      *            the request to display.
      */
-    public final void putRequestArguments(final Bundle result,
+    public final void putRequestArguments(final Bundle arguments,
             final PermissionsRequest permissionsRequest) {
         // The bundle is set as the arguments before the request is put into it, so the request
         // ends up in the fragment's arguments anyway.
-        super.setArguments(result);
-        result.putParcelable(ARGUMENT_REQUEST_KEY, permissionsRequest);
+        super.setArguments(arguments);
+        arguments.putParcelable(ARGUMENT_REQUEST_KEY, permissionsRequest);
     }
 
     private static final String ARGUMENT_REQUEST_KEY = ExtraKeys.getKey(PermissionsRequestFragment.class,

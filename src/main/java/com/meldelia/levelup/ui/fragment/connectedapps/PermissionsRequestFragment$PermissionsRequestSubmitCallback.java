@@ -138,10 +138,10 @@ public final class PermissionsRequestFragment$PermissionsRequestSubmitCallback e
                         break;
                     case REJECTED:
                         fragment.request = request;
-                        final Context context2 = CoreUtils.nonNull(fragment.getActivity()
+                        final Context applicationContext = CoreUtils.nonNull(fragment.getActivity()
                                 .getApplicationContext());
                         Toast.makeText(
-                                context2,
+                                applicationContext,
                                 LevelUpUiResourceIds.levelup_connected_apps_permissions_request_rejected_toast,
                                 Toast.LENGTH_LONG).show();
 

@@ -276,11 +276,11 @@ public class PermissionsRequestFragment extends AbstractContentFragment {
             final TextView permissionDescription = ViewUtils.findView(itemView,
                     ViewResourceIds.levelup_connected_apps_permissions_permission_item);
 
-            final SpannableString ss = new SpannableString(permission.getDescription());
+            final SpannableString bulleted = new SpannableString(permission.getDescription());
             // The bullet covers the whole description, with an 8 px gap; an empty description
             // gives a zero-length span.
-            ss.setSpan(new BulletSpan(8), 0, ss.length(), 0);
-            permissionDescription.setText(ss);
+            bulleted.setSpan(new BulletSpan(8), 0, bulleted.length(), 0);
+            permissionDescription.setText(bulleted);
 
             permissionsLayout.addView(itemView);
         }

@@ -39,7 +39,7 @@ public abstract class AbstractRegistrationSubmitCallback extends
      */
     @Override
     public final boolean shouldRetry(final FragmentActivity activity,
-            final LevelUpResponse response, final boolean dialogRetryRequestedByUser) {
+            final LevelUpResponse response, final boolean errorIsException) {
         // A 404 is never retried; handleNotFound passes it to the registration handler instead.
         return ErrorCode.ERROR_NOT_FOUND != response.errorCode;
     }
@@ -64,7 +64,7 @@ public abstract class AbstractRegistrationSubmitCallback extends
      */
     @Override
     protected final void handleNotFound(final FragmentActivity activity,
-            final LevelUpResponse response, final boolean dialogRetryRequestedByUser) {
+            final LevelUpResponse response, final boolean errorIsException) {
 
         // Other errors routed here are ignored; only a not-found error turns into a null
         // registration.

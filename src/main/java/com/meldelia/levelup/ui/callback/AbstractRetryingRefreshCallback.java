@@ -100,10 +100,10 @@ public abstract class AbstractRetryingRefreshCallback<T extends Parcelable>
     @Override
     protected final void showErrorDialog(final FragmentActivity activity,
             final LevelUpResponse response,
-            final boolean dialogRetryRequestedByUser) {
+            final boolean errorIsException) {
 
         // When shouldRetry declines, no dialog is shown at all.
-        if (!shouldRetry(activity, response, dialogRetryRequestedByUser)) {
+        if (!shouldRetry(activity, response, errorIsException)) {
             return;
         }
 

@@ -41,7 +41,7 @@ public abstract class AbstractSilentRefreshCallback<T extends Parcelable>
     @Override
     protected final void showErrorDialog(final FragmentActivity activity,
             final LevelUpResponse response,
-            final boolean dialogRetryRequestedByUser) {
+            final boolean errorIsException) {
         // no-op
     }
 

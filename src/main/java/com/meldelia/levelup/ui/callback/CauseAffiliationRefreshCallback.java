@@ -77,9 +77,9 @@ public final class CauseAffiliationRefreshCallback extends AbstractRetryingRefre
 
     @Override
     public final boolean shouldRetry(final FragmentActivity activity, final LevelUpResponse response,
-            final boolean dialogRetryRequestedByUserThroughUI) {
+            final boolean errorIsException) {
 
         // Same behaviour as the parent.
-        return super.shouldRetry(activity, response, dialogRetryRequestedByUserThroughUI);
+        return super.shouldRetry(activity, response, errorIsException);
     }
 }

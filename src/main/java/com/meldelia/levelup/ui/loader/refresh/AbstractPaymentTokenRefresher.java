@@ -83,10 +83,9 @@ public abstract class AbstractPaymentTokenRefresher implements LoaderCallbacks<B
     /**
      * Starts the refresh.
      *
-     * @param refreshedTokenDeactivated the loaded eligibility: true with a token stored, false
-     *        with only a pushed token request, null with neither.
+     * @param eligible the loaded eligibility: true with a token stored, false with only a pushed
+     *        token request, null with neither.
      * @param vaultTokenRequest the payment token request.
      */
-    protected abstract void startRefresh(Boolean refreshedTokenDeactivated,
-            AbstractRequest vaultTokenRequest);
+    protected abstract void startRefresh(Boolean eligible, AbstractRequest vaultTokenRequest);
 }

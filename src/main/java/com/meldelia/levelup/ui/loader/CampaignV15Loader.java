@@ -28,7 +28,7 @@ public final class CampaignV15Loader extends CursorLoaderBase<CampaignV15> {
      */
     public CampaignV15Loader(final Context context, final long id) {
         // Same id selection as CampaignLoader, with the id bound as an argument.
-        super(context, CampaignV15Columns.getContentUri(context), CoreUtils.format("%s = ?", new Object[] { "id" }),
+        super(context, CampaignV15Columns.getContentUri(context), CoreUtils.format("%s = ?", "id"),
                 new String[] { Long.toString(id) }, null);
     }
 

@@ -55,12 +55,13 @@ public final class LevelUpCodeView extends ImageView {
      */
     public LevelUpCodeView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray a = context.obtainStyledAttributes(attrs,
+        final TypedArray attributes = context.obtainStyledAttributes(attrs,
                 CodeViewStyleables.LevelUpCodeView, CodeViewStyleables.LevelUpCodeTheme[
                         CodeViewStyleables.LevelUpCodeTheme_levelup_code_view_style], 0);
-        this.colorize = a.getBoolean(CodeViewStyleables.LevelUpCodeView_colorize, false);
-        this.fadeColors = a.getBoolean(CodeViewStyleables.LevelUpCodeView_fade_colors, false);
-        a.recycle();
+        this.colorize = attributes.getBoolean(CodeViewStyleables.LevelUpCodeView_colorize, false);
+        this.fadeColors =
+                attributes.getBoolean(CodeViewStyleables.LevelUpCodeView_fade_colors, false);
+        attributes.recycle();
         if (this.colorize) {
             setColorFilter(context.getColor(DockColorResources.dock_default_scan_color));
         }

@@ -13,7 +13,7 @@ public final class IntegerResourceIds {
     /**
      * Merchant whose loyalty the rewards show; 0 turns it off.
      */
-    public static final int levelup_locations_list_merchant_id = 2131296260;
+    public static final int levelup_locations_list_merchant_id = 0x7f090004;
 
     /**
      * Campaign that refer-a-friend shares.

@@ -32,10 +32,10 @@ public final class QrDecoder {
         final Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(
                 DecodeHintType.class);
 
-        final Collection<BarcodeFormat> diffCodeFormats = EnumSet
+        final Collection<BarcodeFormat> decodeFormats = EnumSet
                 .of(BarcodeFormat.QR_CODE);
 
-        hints.put(DecodeHintType.POSSIBLE_FORMATS, diffCodeFormats);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, decodeFormats);
 
         // The hints are applied once here; every decode call reuses this configured instance.
         final MultiFormatReader decoder = new MultiFormatReader();
@@ -61,10 +61,8 @@ public final class QrDecoder {
 
         final BinaryBitmap bitmap =
                 new BinaryBitmap(new HybridBinarizer(source));
-        final Result rawResult;
         try {
-            rawResult = mDecoder.decodeWithState(bitmap);
-            return rawResult;
+            return mDecoder.decodeWithState(bitmap);
         } catch (NotFoundException re) {
             // nothing to decode
         } finally {

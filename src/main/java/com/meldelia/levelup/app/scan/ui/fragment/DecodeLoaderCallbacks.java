@@ -37,7 +37,7 @@ final class DecodeLoaderCallbacks implements LoaderCallbacks {
             case 1:
                 return new DecodeLoader(
                         fragment.getActivity().getApplicationContext(),
-                        CoreUtils.nonNull(((AbstractScanFragment) fragment).mCamera));
+                        CoreUtils.nonNull(fragment.mCamera));
             default:
                 throw new AssertionError();
         }
@@ -46,15 +46,12 @@ final class DecodeLoaderCallbacks implements LoaderCallbacks {
     @Override
     public void onLoadFinished(final Loader pLoader,
             final Object pData) {
-        Result data;
-        data = (Result) pData;
-
         switch (pLoader.getId()) {
             case 1:
                 // A null result (nothing decoded) is posted as message 0 as well; the receiver
                 // must allow for null.
                 handler.sendMessage(handler.obtainMessage(0,
-                        data));
+                        pData));
                 break;
             default:
                 throw new AssertionError();

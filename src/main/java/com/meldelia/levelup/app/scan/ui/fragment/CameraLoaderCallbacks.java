@@ -40,9 +40,6 @@ final class CameraLoaderCallbacks implements LoaderCallbacks {
 
     @Override
     public void onLoadFinished(final Loader pLoader, final Object pData) {
-        Camera data;
-        data = (Camera) pData;
-
         switch (pLoader.getId()) {
             case 0:
                 // A second camera delivery without a reset in between would leak the first camera,
@@ -50,7 +47,7 @@ final class CameraLoaderCallbacks implements LoaderCallbacks {
                 if (fragment.mCamera != null) {
                     throw new IllegalStateException();
                 }
-                fragment.mCamera = data;
+                fragment.mCamera = (Camera) pData;
                 if (fragment.mCamera != null) {
                     final WindowManager manager = (WindowManager) fragment.getActivity()
                             .getSystemService(Context.WINDOW_SERVICE);

@@ -143,23 +143,23 @@ public final class UserColumns implements BaseColumns {
         }
 
         {
-            final String d = user.getBornAt();
-            if (null == d) {
+            final String bornAt = user.getBornAt();
+            if (null == bornAt) {
                 values.putNull(BORN_AT);
             } else {
-                values.put(BORN_AT, d);
+                values.put(BORN_AT, bornAt);
             }
         }
 
         values.put(CONNECTED_TO_FACEBOOK, user.isConnectedToFacebook());
 
         {
-            final Map<String, String> m = user.getCustomAttributes();
-            if (null == m) {
+            final Map<String, String> customAttributes = user.getCustomAttributes();
+            if (null == customAttributes) {
                 values.putNull(CUSTOM_ATTRIBUTES);
             } else {
                 values.put(CUSTOM_ATTRIBUTES, JsonSerializer.serialize(new HashMap<String, String>(
-                        m)));
+                        customAttributes)));
             }
         }
 
@@ -168,18 +168,18 @@ public final class UserColumns implements BaseColumns {
         values.put(FIRST_NAME, user.getFirstName());
 
         {
-            final Gender bg = user.getGender();
-            if (null == bg) {
+            final Gender gender = user.getGender();
+            if (null == gender) {
                 values.putNull(GENDER);
             } else {
-                values.put(GENDER, bg.toString());
+                values.put(GENDER, gender.toString());
             }
         }
 
         {
-            final MonetaryValue gc = user.getGlobalCredit();
-            if (null != gc) {
-                values.put(GLOBAL_CREDIT_AMOUNT, Long.valueOf(gc.getAmount()));
+            final MonetaryValue globalCredit = user.getGlobalCredit();
+            if (null != globalCredit) {
+                values.put(GLOBAL_CREDIT_AMOUNT, Long.valueOf(globalCredit.getAmount()));
             } else {
                 values.putNull(GLOBAL_CREDIT_AMOUNT);
             }
@@ -191,9 +191,9 @@ public final class UserColumns implements BaseColumns {
         values.put(TERMS_ACCEPTED_AT, user.getTermsAcceptedAt());
 
         {
-            final MonetaryValue ts = user.getTotalSavings();
-            if (null != ts) {
-                values.put(TOTAL_SAVINGS_AMOUNT, Long.valueOf(ts.getAmount()));
+            final MonetaryValue totalSavings = user.getTotalSavings();
+            if (null != totalSavings) {
+                values.put(TOTAL_SAVINGS_AMOUNT, Long.valueOf(totalSavings.getAmount()));
             } else {
                 values.putNull(TOTAL_SAVINGS_AMOUNT);
             }

@@ -32,26 +32,26 @@ public final class EncryptingLevelUpProvider extends BaseLevelUpProvider {
     @Override
     public Cursor query(final Uri uri, final String[] projection, final String selection,
             final String[] selectionArgs, final String sortOrder) {
-        final Cursor c = super.query(uri, projection, selection, selectionArgs, sortOrder);
+        final Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
 
         final AppUriMatch appUriMatch = CoreUtils.nonNull(mUriMatcher).matchUri(uri);
 
-        Cursor ret = c;
+        Cursor ret = cursor;
 
         // If we're querying oauths, we need to decrypt the oauth token
         // before returning the cursor instance.
         if (OauthColumns.TABLE_NAME.equals(appUriMatch.tableName)) {
-            final int columnIndex = c.getColumnIndex(OauthColumns.OAUTH_TOKEN);
+            final int columnIndex = cursor.getColumnIndex(OauthColumns.OAUTH_TOKEN);
 
             if (-1 != columnIndex) {
-                ret = wrapDecryptingCursor(c, new int[] { columnIndex });
+                ret = wrapDecryptingCursor(cursor, new int[] { columnIndex });
             }
         }
 
         if ("payment_tokens".equals(appUriMatch.tableName)) {
-            final int columnIndex = c.getColumnIndex("data");
+            final int columnIndex = cursor.getColumnIndex("data");
             if (-1 != columnIndex) {
-                ret = wrapDecryptingCursor(c, new int[] { columnIndex });
+                ret = wrapDecryptingCursor(cursor, new int[] { columnIndex });
             }
         }
 
@@ -108,13 +108,13 @@ public final class EncryptingLevelUpProvider extends BaseLevelUpProvider {
         ContentValues modVal = values;
 
         if (values.containsKey(fieldName)) {
-            final String s = values.getAsString(fieldName);
-            if (null != s) {
+            final String value = values.getAsString(fieldName);
+            if (null != value) {
                 final FieldEncryptor fieldEncryptor = new FieldEncryptor(EMPTY_KEY, getContext()
                         .getPackageName(), getDeviceId());
 
                 modVal = new ContentValues(values);
-                modVal.put(fieldName, fieldEncryptor.encrypt(s));
+                modVal.put(fieldName, fieldEncryptor.encrypt(value));
             }
         }
         return modVal;
@@ -124,19 +124,20 @@ public final class EncryptingLevelUpProvider extends BaseLevelUpProvider {
      * @return the current device hash/identifier
      */
     private String getDeviceId() {
-        final String s = DeviceInfo.getDeviceId(getContext());
-        return s == null ? "" : s;
+        final String deviceId = DeviceInfo.getDeviceId(getContext());
+        return deviceId == null ? "" : deviceId;
     }
 
     /**
      * Wraps the incoming cursor using an {@link EncryptingCursor}.
      *
-     * @param c the cursor to wrap.
+     * @param cursor the cursor to wrap.
      * @param columnIndexes the column indexes in the incoming cursor to
      *        decrypt.
      * @return an {@link EncryptingCursor} that wraps the incoming cursor.
      */
-    private Cursor wrapDecryptingCursor(final Cursor c, final int[] columnIndexes) {
-        return new EncryptingCursor(getDeviceId(), getContext().getPackageName(), c, columnIndexes);
+    private Cursor wrapDecryptingCursor(final Cursor cursor, final int[] columnIndexes) {
+        return new EncryptingCursor(getDeviceId(), getContext().getPackageName(), cursor,
+                columnIndexes);
     }
 }

@@ -31,13 +31,13 @@ public final class AppUriMatch {
      *
      * @param uri the source URI for this match.
      * @param name the table name.
-     * @param typ the MIME type for this match.
+     * @param type the MIME type for this match.
      * @param isId {@code true} if the URI is an ID match.
      */
-    public AppUriMatch(final Uri uri, final String name, final String typ, final boolean isId) {
+    public AppUriMatch(final Uri uri, final String name, final String type, final boolean isId) {
         baseUri = uri;
         isIdUri = isId;
-        mimeType = typ;
+        mimeType = type;
         tableName = name;
     }
 

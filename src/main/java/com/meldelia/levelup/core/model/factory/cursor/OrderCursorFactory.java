@@ -21,8 +21,8 @@ public final class OrderCursorFactory extends AbstractCursorModelFactory<Order> 
 
     @Override
     public Order from(final Cursor cursor) {
-        final int total = cursor.getColumnIndexOrThrow(OrderColumns.TOTAL_AMOUNT);
-        return new Order(CursorUtils.getString(cursor, OrderColumns.UUID), cursor.isNull(total)
-                ? null : new MonetaryValue(cursor.getLong(total)));
+        final int totalIndex = cursor.getColumnIndexOrThrow(OrderColumns.TOTAL_AMOUNT);
+        return new Order(CursorUtils.getString(cursor, OrderColumns.UUID), cursor.isNull(totalIndex)
+                ? null : new MonetaryValue(cursor.getLong(totalIndex)));
     }
 }

@@ -28,16 +28,16 @@ public final class LocationListRequestBuilder {
     /**
      * @param context a context.
      * @param accessTokenRetriever the token retriever.
-     * @param listener the activity's location provider.
+     * @param locationProvider the activity's location provider.
      * @param location the point to list near, or null.
      * @param searchParameters more query parameters, or null.
      */
     public LocationListRequestBuilder(final Context context,
             final AccessTokenCacheRetriever accessTokenRetriever,
-            final RequestLocationProvider listener, final Location location,
+            final RequestLocationProvider locationProvider, final Location location,
             final Map<String, String> searchParameters) {
-        this.factory = new LocationListRequestFactory(context, accessTokenRetriever, listener, 0,
-                searchParameters);
+        this.factory = new LocationListRequestFactory(context, accessTokenRetriever,
+                locationProvider, 0, searchParameters);
         this.location = location;
     }
 

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.google.android.a.c;
+import com.google.android.gcm.GCMRegistrar;
 import com.google.gson.JsonObject;
 import com.meldelia.levelup.core.net.AccessTokenCacheRetriever;
 import com.meldelia.levelup.core.net.HttpMethod;
@@ -75,7 +75,7 @@ final class GcmRegistrationHandler extends Handler {
                 String gcmRegistrationId = pendingRegistration.registrationId;
                 // A null ID from the broadcast falls back to the stored GCM registration ID.
                 if (null == gcmRegistrationId) {
-                    gcmRegistrationId = c.c(mAppContext);
+                    gcmRegistrationId = GCMRegistrar.getRegistrationId(mAppContext);
                 }
 
                 // An empty stored ID means none, so it is folded into null and the cases below
@@ -93,12 +93,12 @@ final class GcmRegistrationHandler extends Handler {
 
                             // Runs right before the registration request for the sender IDs, once
                             // no usable ID exists.
-                            c.d(mAppContext);
+                            GCMRegistrar.resetBackoff(mAppContext);
 
                             /*
                              * Request a GCM registration for the sender IDs.
                              */
-                            c.a(mAppContext, senderIds);
+                            GCMRegistrar.internalRegister(mAppContext, senderIds);
                         }
                         break;
 
@@ -159,7 +159,7 @@ final class GcmRegistrationHandler extends Handler {
         }
 
         // Reached only after both checks pass.
-        c.a(context);
+        GCMRegistrar.checkManifest(context);
 
         return true;
     }

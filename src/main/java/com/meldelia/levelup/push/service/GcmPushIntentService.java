@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.google.android.gcm.GCMBaseIntentService;
 import com.meldelia.levelup.push.StringResourceIds;
 import com.meldelia.levelup.push.receiver.LevelUpPushLibInitReceiver;
 
 /**
  * Intent service for handling GCM intents (e.g., messages, registrations, and un-registrations).
  */
-public final class GcmPushIntentService extends com.google.android.a.a_2 {
+public final class GcmPushIntentService extends GCMBaseIntentService {
     /**
      * Get the GCM sender IDs.
      *
@@ -46,7 +47,7 @@ public final class GcmPushIntentService extends com.google.android.a.a_2 {
      * @param registrationId for our app.
      */
     @Override
-    protected void b(final Context context, final String registrationId) {
+    protected void onRegistered(final Context context, final String registrationId) {
         // Routes through LevelUpPushLibInitReceiver so that LevelUp registration runs on its
         // background handler, not in this service.
         sendRegistrationBroadcast(context, "com.meldelia.levelup.push.intent.action.GCM_REGISTERED",
@@ -60,7 +61,7 @@ public final class GcmPushIntentService extends com.google.android.a.a_2 {
      * @param registrationId for our app.
      */
     @Override
-    protected void c(final Context context, final String registrationId) {
+    protected void onUnregistered(final Context context, final String registrationId) {
         // Becomes MESSAGE_DO_UNREGISTER in the receiver, which sends the DELETE to LevelUp.
         sendRegistrationBroadcast(context, "com.meldelia.levelup.push.intent.action.GCM_UNREGISTERED",
                 registrationId);
@@ -89,7 +90,7 @@ public final class GcmPushIntentService extends com.google.android.a.a_2 {
      * @param pushIntent received from GCM.
      */
     @Override
-    protected void a(final Context context, final Intent pushIntent) {
+    protected void onMessage(final Context context, final Intent pushIntent) {
         final Intent messageServiceIntent =
                 new Intent(context, MessageService.class);
         // All GCM payload extras are copied so that MessageService sees message, uuid, invite and
@@ -105,7 +106,7 @@ public final class GcmPushIntentService extends com.google.android.a.a_2 {
      * @param errorId error string
      */
     @Override
-    public void a(final String errorId) {
+    public void onError(final String errorId) {
     }
 
     /**
@@ -116,7 +117,7 @@ public final class GcmPushIntentService extends com.google.android.a.a_2 {
      * @return the result of the superclass implementation.
      */
     @Override
-    protected boolean a(final Context context, final String errorId) {
-        return super.a(context, errorId);
+    protected boolean onRecoverableError(final Context context, final String errorId) {
+        return super.onRecoverableError(context, errorId);
     }
 }

@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
-import com.google.android.a.c;
+import com.google.android.gcm.GCMRegistrar;
 import com.google.gson.JsonObject;
 import com.meldelia.levelup.StartedServices;
 import com.meldelia.levelup.TestSession;
@@ -44,11 +44,11 @@ public final class PushRegistrationTest {
         StartedServices.run(GcmPushIntentService.class);
         StartedServices.run(SilentNetworkRequestService.class);
 
-        final String id = c.c(app);
+        final String id = GCMRegistrar.getRegistrationId(app);
         final JsonObject device = api.find("gcm_devices", "registration_id", id);
         assertEquals(1L, device.get("user_id").getAsLong());
 
-        app.startService(new Intent("com.google.android.a.intent.REGISTRATION")
+        app.startService(new Intent("com.google.android.c2dm.intent.REGISTRATION")
                 .setPackage(app.getPackageName()).putExtra("unregistered", id));
         StartedServices.run(GcmPushIntentService.class);
         StartedServices.run(SilentNetworkRequestService.class);

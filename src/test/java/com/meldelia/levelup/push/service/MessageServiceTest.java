@@ -92,7 +92,7 @@ public final class MessageServiceTest {
      * @param value its value.
      */
     private void push(final String key, final String value) {
-        app.startService(new Intent("com.google.android.a.intent.MESSAGE")
+        app.startService(new Intent("com.google.android.c2dm.intent.RECEIVE")
                 .setPackage(app.getPackageName()).putExtra("message", "Hello").putExtra(key, value));
         StartedServices.run(GcmPushIntentService.class);
         StartedServices.run(MessageService.class);

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the push-messaging client's base IntentService, a service that can't be had here
- * (no registry serves the client). Written from the app's calls, under the names the app calls.
+ * Stand-in for the GCM client library's base IntentService, a service that can't be had here (no
+ * registry serves the library). Written from the app's calls, under the library's names.
  */
-package com.google.android.a;
+package com.google.android.gcm;
 
 import android.app.IntentService;
 import android.content.Context;
@@ -12,13 +12,13 @@ import android.content.Intent;
  * Base of the app's push service: hands registration, unregistration and message intents to the
  * methods the app overrides.
  */
-public abstract class a_2 extends IntentService {
+public abstract class GCMBaseIntentService extends IntentService {
 
     /** Action of a registration or unregistration intent. */
-    static final String ACTION_REGISTRATION = "com.google.android.a.intent.REGISTRATION";
+    static final String ACTION_REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
 
     /** Action of a push message intent; its extras are the message payload. */
-    static final String ACTION_MESSAGE = "com.google.android.a.intent.MESSAGE";
+    static final String ACTION_MESSAGE = "com.google.android.c2dm.intent.RECEIVE";
 
     /** Extra holding the new registration id. */
     static final String EXTRA_REGISTRATION_ID = "registration_id";
@@ -29,8 +29,8 @@ public abstract class a_2 extends IntentService {
     /**
      * Constructor.
      */
-    protected a_2() {
-        super("a_2");
+    protected GCMBaseIntentService() {
+        super("GCMBaseIntentService");
     }
 
     /**
@@ -43,15 +43,15 @@ public abstract class a_2 extends IntentService {
         final Context context = getApplicationContext();
 
         if (ACTION_MESSAGE.equals(intent.getAction())) {
-            a(context, intent);
+            onMessage(context, intent);
         } else if (ACTION_REGISTRATION.equals(intent.getAction())) {
             final String unregistered = intent.getStringExtra(EXTRA_UNREGISTERED);
 
             if (null != unregistered) {
-                c.store(context, "");
-                c(context, unregistered);
+                GCMRegistrar.store(context, "");
+                onUnregistered(context, unregistered);
             } else {
-                b(context, intent.getStringExtra(EXTRA_REGISTRATION_ID));
+                onRegistered(context, intent.getStringExtra(EXTRA_REGISTRATION_ID));
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class a_2 extends IntentService {
      * @param context the context.
      * @param registrationId the new registration id.
      */
-    protected abstract void b(Context context, String registrationId);
+    protected abstract void onRegistered(Context context, String registrationId);
 
     /**
      * Called when the app has been unregistered.
@@ -76,7 +76,7 @@ public abstract class a_2 extends IntentService {
      * @param context the context.
      * @param registrationId the registration id that was dropped.
      */
-    protected abstract void c(Context context, String registrationId);
+    protected abstract void onUnregistered(Context context, String registrationId);
 
     /**
      * Called with a push message.
@@ -84,14 +84,14 @@ public abstract class a_2 extends IntentService {
      * @param context the context.
      * @param intent the message intent; its extras are the payload.
      */
-    protected abstract void a(Context context, Intent intent);
+    protected abstract void onMessage(Context context, Intent intent);
 
     /**
      * Called on an error that is not retried.
      *
      * @param errorId the error id.
      */
-    protected abstract void a(String errorId);
+    protected abstract void onError(String errorId);
 
     /**
      * Called on an error that may be retried.
@@ -100,7 +100,7 @@ public abstract class a_2 extends IntentService {
      * @param errorId the error id.
      * @return true to register again.
      */
-    protected boolean a(final Context context, final String errorId) {
+    protected boolean onRecoverableError(final Context context, final String errorId) {
         return true;
     }
 }

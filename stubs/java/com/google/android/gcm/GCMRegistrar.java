@@ -1,8 +1,8 @@
 /*
- * Stand-in for the push-messaging client's registrar, a service that can't be had here (no
- * registry serves the client). Written from the app's calls, under the names the app calls.
+ * Stand-in for the GCM client library's registrar, a service that can't be had here (no registry
+ * serves the library). Written from the app's calls, under the library's names.
  */
-package com.google.android.a;
+package com.google.android.gcm;
 
 import android.content.Context;
 import android.content.Intent;
@@ -14,10 +14,10 @@ import java.util.UUID;
  * Registers the app for push messages on this device: makes a registration id, keeps it in the
  * app's preferences and hands it to the app's push service as a registration intent.
  */
-public final class c {
+public final class GCMRegistrar {
 
     /** Preferences file of the stored registration id. */
-    private static final String PREFERENCES = "com.google.android.a";
+    private static final String PREFERENCES = "com.google.android.gcm";
 
     /** Preference key of the stored registration id. */
     private static final String KEY_REGISTRATION_ID = "registration_id";
@@ -25,7 +25,7 @@ public final class c {
     /**
      * Hidden constructor.
      */
-    private c() {
+    private GCMRegistrar() {
     }
 
     /**
@@ -34,9 +34,10 @@ public final class c {
      * @param context the context.
      * @throws IllegalStateException when no such service is declared.
      */
-    public static void a(final Context context) {
+    public static void checkManifest(final Context context) {
         if (context.getPackageManager().queryIntentServices(serviceIntent(context), 0).isEmpty()) {
-            throw new IllegalStateException("No service for " + a_2.ACTION_REGISTRATION);
+            throw new IllegalStateException("No service for "
+                    + GCMBaseIntentService.ACTION_REGISTRATION);
         }
     }
 
@@ -44,7 +45,7 @@ public final class c {
      * @param context the context.
      * @return the stored registration id, or "" when there is none.
      */
-    public static String c(final Context context) {
+    public static String getRegistrationId(final Context context) {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
                 .getString(KEY_REGISTRATION_ID, "");
     }
@@ -55,7 +56,7 @@ public final class c {
      *
      * @param context the context.
      */
-    public static void d(final Context context) {
+    public static void resetBackoff(final Context context) {
     }
 
     /**
@@ -65,11 +66,11 @@ public final class c {
      * @param context the context.
      * @param senderIds the sender ids.
      */
-    public static void a(final Context context, final String[] senderIds) {
+    public static void internalRegister(final Context context, final String[] senderIds) {
         final String registrationId = TextUtils.join(",", senderIds) + ":" + UUID.randomUUID();
         store(context, registrationId);
         context.startService(serviceIntent(context)
-                .putExtra(a_2.EXTRA_REGISTRATION_ID, registrationId));
+                .putExtra(GCMBaseIntentService.EXTRA_REGISTRATION_ID, registrationId));
     }
 
     /**
@@ -88,6 +89,7 @@ public final class c {
      * @return a registration intent addressed to the app's own package.
      */
     private static Intent serviceIntent(final Context context) {
-        return new Intent(a_2.ACTION_REGISTRATION).setPackage(context.getPackageName());
+        return new Intent(GCMBaseIntentService.ACTION_REGISTRATION)
+                .setPackage(context.getPackageName());
     }
 }

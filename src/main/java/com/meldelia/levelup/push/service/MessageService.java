@@ -144,22 +144,19 @@ public final class MessageService extends IntentService {
 
             final String title = context.getString(StringResourceIds.app_name);
 
-            final String bigText = message;
-            final String contentText = message;
-
             final int icon = DrawableResourceIds.levelup_ic_stat_notify;
 
             final Notification.Builder builder = new Notification.Builder(context);
             builder.setSmallIcon(icon);
 
             final Notification.Builder contentBuilder = builder.setContentTitle(title)
-                    .setContentText(contentText);
+                    .setContentText(message);
             contentBuilder.setAutoCancel(true);
             contentBuilder.setWhen(System.currentTimeMillis());
             contentBuilder.setDefaults(Notification.DEFAULT_ALL);
 
             final Notification.Builder styledBuilder = contentBuilder
-                    .setStyle(new Notification.BigTextStyle().bigText(bigText)).setTicker(message);
+                    .setStyle(new Notification.BigTextStyle().bigText(message)).setTicker(message);
 
             final Intent contentIntent = buildContentIntent(context, pushIntent);
             final TaskStackBuilder stackBuilder =

@@ -168,7 +168,7 @@ public final class MessageService extends IntentService {
 
             // A fixed ID of 0 means each new push replaces the previous notification rather than
             // stacking.
-            notificationManager.notify(0 /* tag */, notification);
+            notificationManager.notify(0 /* id */, notification);
         }
     }
 
